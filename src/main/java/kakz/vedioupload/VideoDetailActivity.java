@@ -1,0 +1,436 @@
+package kakz.vedioupload;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+
+import kakz.vedioupload.utility.ServerAgent;
+import kakz.vedioupload.utility.ViewerVideoBean;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class VideoDetailActivity extends Activity implements View.OnClickListener {
+
+	public static ArrayList<ViewerVideoBean> viewerList = new ArrayList<ViewerVideoBean>();
+	ImageView vedio_thumb;
+	TextView title, category, uploaded_by, rate_comment, description;
+	Button back_button;
+	RatingBar rating_bar;
+	String Response;
+	String Spinner_text;
+	String programResponse;
+	Typeface typeface;
+	ViewerVideoBean videoBean;
+	int position;
+	int flag;
+	SharedPreferences pref = null;
+	int logincount = 0;
+	String firstname = "";
+	String lastname = "";
+	String email = "";
+	String loginstatus = "anonymousUser";
+
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		setContentView(R.layout.vedio_detail_layout);
+		flag = 0;
+
+		Bundle extras = getIntent().getExtras();
+		if (extras == null) {
+			Log.e("No id recieved", "No id recieved");
+		} else {
+			position = extras.getInt("position");
+			Log.e("ID..", String.valueOf(position));
+		}
+
+		init_layout();
+		init_data();
+	}
+
+	private void init_layout() {
+		vedio_thumb = (ImageView) findViewById(R.id.vedio_thumb);
+		vedio_thumb.setBackgroundColor(0);
+
+		title = (TextView) findViewById(R.id.title);
+		category = (TextView) findViewById(R.id.category);
+		uploaded_by = (TextView) findViewById(R.id.uploaded_by);
+		rate_comment = (TextView) findViewById(R.id.rate_comment);
+		description = (TextView) findViewById(R.id.description);
+		back_button = (Button) findViewById(R.id.back_button);
+
+		rating_bar = (RatingBar) findViewById(R.id.video_rating);
+
+		back_button.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
+
+		vedio_thumb.setOnClickListener(this);
+
+	}
+
+	/* VIDEO URL */
+	private String videoUrl;
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.vedio_thumb:
+			videoUrl = videoBean.getVideo();
+			Intent anotherActivityIntent = new Intent(this,
+					PlayVideoActivity.class);
+			anotherActivityIntent.putExtra("videoUrl", videoUrl);
+			startActivity(anotherActivityIntent);
+			break;
+		case R.id.back_button:
+			finish();
+			break;
+
+		}
+	}
+
+	private void init_data() {
+		videoBean = ViewersVideoGalleryActivity.viewerArraylist.get(position);
+		title.setText(videoBean.getTitle());
+		category.setText(videoBean.getProgram());
+		uploaded_by.setText(videoBean.getUploadedby());
+		description.setText(videoBean.getDescription());
+		rating_bar.setRating(videoBean.getRating());
+		rating_bar
+				.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
+					@Override
+					public void onRatingChanged(RatingBar ratingBar,
+							final float rating, boolean fromUser) {
+
+						// Check whether the user is login or not from shared
+						// preference
+						login_check();
+
+						if (loginstatus.equals("anonymousUser")) {
+
+							// if anonymous then show a popup with Ok and
+							// Cancel buttons
+							AlertDialog.Builder alert = new AlertDialog.Builder(
+									VideoDetailActivity.this);
+							alert.setTitle("You are not signed in right now.");
+							alert.setMessage("Please SignIn/SignUp to share your rating with us.");
+							alert.setPositiveButton("Ok",
+									new DialogInterface.OnClickListener() {
+										public void onClick(
+												DialogInterface dialog,
+												int whichButton) {
+											Intent i = new Intent(
+													getApplicationContext(),
+													LoginHomeActivity.class);
+											i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+											startActivity(i);
+										}
+									});
+							alert.setNegativeButton("Cancel",
+									new DialogInterface.OnClickListener() {
+										public void onClick(
+												DialogInterface dialog,
+												int whichButton) {
+											dialog.dismiss();
+										}
+									});
+							alert.show();
+						} else if (loginstatus.equals("registerUser")) {
+							// When logged in, use flag as a counter and allow
+							// rating only while flag < 1.
+							// post the rating on correct url
+							if (flag < 1) {		
+								
+								flag++;
+								// 1 rating perform then set the other rating
+								// non-clickable
+								AlertDialog.Builder alert = new AlertDialog.Builder(
+										VideoDetailActivity.this);
+								alert.setMessage("Do you want to share your rating with us?");
+								alert.setPositiveButton("Ok",
+										new DialogInterface.OnClickListener() {
+											public void onClick(
+													DialogInterface dialog,
+													int whichButton) {
+												// Post the entered rating to
+												// URL
+												new RatingUpdateTask(
+														VideoDetailActivity.this,
+														"http://203.0.113.10/Kakz/mobiles/rating?videoid="
+																+ videoBean
+																		.getId()
+																+ "&user_id="
+																+ KakzVedioGallery.user_id
+																+ "&rating="
+																+ rating)
+														.execute();
+											}
+										});
+								alert.setNegativeButton("Cancel",
+										new DialogInterface.OnClickListener() {
+											public void onClick(
+													DialogInterface dialog,
+													int whichButton) {
+												dialog.dismiss();
+											}
+										});
+								alert.show();
+							}
+
+							else if (flag >= 1) {
+								// 2 or more than 2 time make the rating bar non
+								// clickable
+								rating_bar.setIsIndicator(true);
+							}
+						}
+						videoBean.setRating(rating);
+						// Setting rate comment here
+						if (rating == 1) {
+							rate_comment.setText("I hate it.");
+						}
+						if (rating == 2) {
+							rate_comment.setText("I don't like it.");
+						}
+						if (rating == 3) {
+							rate_comment.setText("It's OK.");
+						}
+						if (rating == 4) {
+							rate_comment.setText("It's good.");
+						}
+						if (rating == 5) {
+							rate_comment.setText("It's great.");
+						}
+					}
+				});
+
+		Drawable drawable = Loadimage(videoBean.getThumb());
+		vedio_thumb.setImageDrawable(drawable);
+
+	}
+
+	private Drawable Loadimage(String url) {
+		Drawable d = null;
+		try {
+			InputStream is = (InputStream) new URL(url).getContent();
+			d = Drawable.createFromStream(is, "src name");
+		} catch (Exception e) {
+		}
+		return d;
+	}
+
+	/* Checking the login status */
+	public void login_check() {
+		pref = getSharedPreferences("login_prefrence", Context.MODE_PRIVATE);
+		loginstatus = pref.getString("loginstatus", loginstatus);
+		Log.i("user status", loginstatus);
+		firstname = pref.getString("firstName", firstname);
+		lastname = pref.getString("lastName", lastname);
+		email = pref.getString("email", email);
+
+		String str = "http://203.0.113.10/Kakz/mobiles/userdetails?&email="
+				+ email;
+
+		if (ViewersVideoGalleryActivity.loginstatus.equals("anonymousUser")) {
+			Toast.makeText(VideoDetailActivity.this, "Pleas login first", 0);
+
+		} else {
+			if (ViewersVideoGalleryActivity.loginstatus.equals("registerUser")) {
+			}
+
+		}
+
+		if (Build.VERSION.SDK_INT > 9) // get response
+		{
+			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
+					.permitAll().build();
+			StrictMode.setThreadPolicy(policy);
+		}
+	}
+
+	/* ---------- RATING UPDATE TASK TO SEND THE RATE TO EXTERNAL SERVER --------- */
+
+	class RatingUpdateTask extends AsyncTask<Void, Void, Void> {
+		Context context;
+		String url;
+		private ProgressDialog dialog;
+		String response;
+
+		public RatingUpdateTask(Context context, String url) {
+			this.context = context;
+			this.url = url;
+		}
+
+		// onPreExecute of this, display progress dialog，so the user know what
+		// is going on
+		protected void onPreExecute() {
+			super.onPreExecute();
+			dialog = ProgressDialog.show(VideoDetailActivity.this, "",
+					"Please wait...", true, true);
+			dialog.show();
+			Log.e("in the program list pre-execute loop",
+					"in the program list  pre-execute loop");
+		}
+
+		// doInBackground() submits the rating
+		protected Void doInBackground(Void... params) {
+			try {
+				ServerAgent agent = new ServerAgent();
+				JSONParser jParser = new JSONParser();
+				JSONObject json = jParser.getJSONObjectFromUrl(url);
+				Log.i("json", json.toString());
+				Log.e("-------url-------", "" + url);
+				JSONObject jsonObject = json.getJSONObject("Result");
+				System.out.println(jsonObject.getString("result"));
+				Response = jsonObject.getString("result");
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			return null;
+		}
+
+		// onPostExecute of this, determine whether the rating has been submitted
+		// successfully
+		@Override
+		protected void onPostExecute(Void result) {
+			super.onPostExecute(result);
+			dialog.dismiss();
+			if ("0".equals(Response)) {
+				Toast.makeText(VideoDetailActivity.this,
+						"You must be signed in to rate this item.", 0).show();
+
+			}
+			if ("1".equals(Response)) {
+				Log.i("you can not vote multiple times.", "Thank you.");
+				Toast.makeText(VideoDetailActivity.this, "Thank you.", 0)
+						.show();
+
+			} else if ("2".equals(Response)) {
+				Log.i("you can not vote multiple times.",
+						"you can not place multiple vote.");
+				Toast.makeText(VideoDetailActivity.this,
+						"Some error occurred, please try again later.", 0)
+						.show();
+			} else if ("3".equals(Response)) {
+				Log.i("you can not vote multiple times.",
+						"you can not place multiple vote.");
+				Toast.makeText(VideoDetailActivity.this,
+						"You have already voted.", 0).show();
+			}
+
+		}
+
+		@Override
+		protected void onProgressUpdate(Void... values) {
+			super.onProgressUpdate(values);
+		}
+	}
+
+	class UserNameTask extends AsyncTask<Void, Void, Void> {
+		Context context;
+		String url;
+		private ProgressDialog dialog;
+
+		String response;
+
+		public UserNameTask(Context context, String url) {
+			this.context = context;
+			this.url = url;
+		}
+
+		protected void onPreExecute() {
+
+			super.onPreExecute();
+
+			Log.e("in the program list pre-execute loop",
+					"in the program list  pre-execute loop");
+		}
+
+		// doInBackground() fetches the user's details
+		protected Void doInBackground(Void... params) {
+			try {
+
+				Log.e("in theprogram list  background-execute loop",
+						"in the program list  background-execute loop");
+
+				ServerAgent agent = new ServerAgent();
+				JSONParser jParser = new JSONParser();
+
+				JSONArray json = jParser.getJSONFromUrl(url);
+				Log.e("json is", "--------------" + json);
+				try {
+					for (int i = 0; i < json.length(); i++) {
+						JSONObject jsonObject = json.getJSONObject(0);
+						System.out.println(jsonObject.getString("result"));
+						programResponse = jsonObject.getString("result");
+						firstname = jsonObject.getString("firstname");
+						lastname = jsonObject.getString("lastname");
+
+					}
+				} catch (JSONException e) {
+
+					e.printStackTrace();
+				}
+
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			return null;
+		}
+
+		// onPostExecute of this, react to the account status
+		@Override
+		protected void onPostExecute(Void result) {
+			super.onPostExecute(result);
+			if (programResponse.equalsIgnoreCase("ACCOUNT_INACTIVE")) {
+				Toast.makeText(context, "Please verify you account.",
+						Toast.LENGTH_LONG).show();
+			} else if (programResponse.equalsIgnoreCase("INVALID_PASSWORD")) {
+
+			} else {
+				if (programResponse.equalsIgnoreCase("MSG_SUCCESS")) {
+
+					Log.i("login statuss", firstname + lastname);
+				}
+
+			}
+
+		}
+
+		@Override
+		protected void onProgressUpdate(Void... values) {
+			super.onProgressUpdate(values);
+
+		}
+	}
+
+}

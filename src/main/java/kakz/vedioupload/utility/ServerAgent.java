@@ -1,0 +1,79 @@
+package kakz.vedioupload.utility;
+
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.UnknownHostException;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+public class ServerAgent{
+	
+	 private String newUrl; // its return the response from server
+	 
+	/**
+	 * Call SendServerRequest(String url) when to fetch the data
+	 * from internet.
+	 * @param url
+	 * @throws Exception
+	 */
+		public String SendServerRequest(String url) throws Exception{
+			BufferedReader in = null;
+			try
+			{	
+				HttpClient client = new DefaultHttpClient();
+				URI website = new URI(url);
+				HttpGet request = new HttpGet();
+				request.setURI(website);
+				HttpResponse response = client.execute(request);
+				in = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
+			}
+			catch(URISyntaxException e)
+			{
+				throw new URISyntaxException( "White Space it not allowed", "" );
+			}
+			// a failure while reading is discarded by the return in finally,
+			// so the last stored response is returned instead
+			try
+			{
+				StringBuffer sb = new StringBuffer("");
+				String line = "";
+				String NL = System.getProperty("line.separator");
+				while ((line = in.readLine()) != null) 
+				  {
+				    sb.append(line);
+				  }
+				in.close();
+				newUrl = sb.toString().replaceAll("&#47;", "/");
+				Log.e("****************",""+newUrl);
+			}
+			finally{
+				if(in!=null)
+				{
+					try
+					{
+						in.close();
+						Log.e("*******in the loop*********",""+newUrl);
+						return newUrl;
+					} catch (NullPointerException e) {
+						throw new NullPointerException("Null Value are not allowed");
+					} catch (NumberFormatException e) {
+						throw new NumberFormatException("Enter Correct number");
+					} catch (UnknownHostException ex) {
+						throw new UnknownHostException("Network unavailable ! Please check Network Connection");
+					} catch (RuntimeException e) {
+						throw new RuntimeException("Check URL");
+					} catch (Exception e) {
+						throw e;
+					}
+				}
+			}
+			return newUrl;
+		}
+}
