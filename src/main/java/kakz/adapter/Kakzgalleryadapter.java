@@ -20,7 +20,8 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.nostra13.universalimageloader.core.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.ArrayList;
 
@@ -67,7 +68,7 @@ public class Kakzgalleryadapter {
 		// Rows whose thumbnail URL is empty show thumb_demo. Loaded images are kept in memory and
 		// on disc, so a recycled row asking for the same URL reuses them.
 		options = new DisplayImageOptions.Builder()
-		.showImageForEmptyUrl(R.drawable.thumb_demo)
+		.showImageForEmptyUri(R.drawable.thumb_demo)
 		.cacheInMemory()
 		.cacheOnDisc()
 		.build();
@@ -276,18 +277,22 @@ public class Kakzgalleryadapter {
 				imageLoader.displayImage(kakzList.get(position).getThumb(), vh.image,options,new ImageLoadingListener() {
 					
 					@Override
-					public void onLoadingStarted() {
+					public void onLoadingStarted(String imageUri, View view) {
 						Log.e("complete starts","-----------((()))-------------");
 					}
 					
 					@Override
-					public void onLoadingFailed() {
+					public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 						Log.e("complete failed","----------%%%--------------");
 					}
 					
 					@Override
-					public void onLoadingComplete() {
+					public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 						Log.e("complete loading","----------+++--------------");
+					}
+
+					@Override
+					public void onLoadingCancelled(String imageUri, View view) {
 					}
 				});
 		

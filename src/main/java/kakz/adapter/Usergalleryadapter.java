@@ -21,7 +21,8 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.nostra13.universalimageloader.core.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.ArrayList;
 
@@ -58,7 +59,7 @@ public class Usergalleryadapter {
 		this.viewerList = list;
 		this.activity = activity;
 		options = new DisplayImageOptions.Builder()
-				.showImageForEmptyUrl(R.drawable.thumb_demo).cacheInMemory()
+				.showImageForEmptyUri(R.drawable.thumb_demo).cacheInMemory()
 				.cacheOnDisc().build();
 		imageLoader = ImageLoader.getInstance();
 
@@ -262,17 +263,22 @@ public class Usergalleryadapter {
 					options, new ImageLoadingListener() {
 
 						@Override
-						public void onLoadingStarted() {
+						public void onLoadingStarted(String imageUri, View view) {
 
 						}
 
 						@Override
-						public void onLoadingFailed() {
+						public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
 						}
 
 						@Override
-						public void onLoadingComplete() {
+						public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+
+						}
+
+						@Override
+						public void onLoadingCancelled(String imageUri, View view) {
 
 						}
 					});

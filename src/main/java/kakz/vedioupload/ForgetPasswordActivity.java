@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import kakz.vedioupload.utility.ServerAgent;
+import kakz.vedioupload.utility.Urls;
 import kakz.vedioupload.utility.Validator;
 
 import org.json.JSONArray;
@@ -62,7 +63,7 @@ public class ForgetPasswordActivity extends Activity implements View.OnClickList
 			else {
 
 				// the e-mail is encoded so it cannot add or alter query parameters
-				String url = "http://203.0.113.2/app/mobiles/forgotpassword?"
+				String url = Urls.FORGOT_PASSWORD_URL
 						+ "&email="
 						+ Uri.encode(emailText.getText().toString().trim());
 				Log.e("query string is", "" + url);

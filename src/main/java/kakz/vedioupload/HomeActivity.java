@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import kakz.vedioupload.utility.ServerAgent;
+import kakz.vedioupload.utility.Urls;
 import kakz.vedioupload.utility.Validator;
 
 import org.json.JSONArray;
@@ -77,7 +78,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 			} else {
 
 				// values are encoded so they cannot add or alter query parameters
-				String url = "http://203.0.113.2/app/mobiles/login?"
+				String url = Urls.LOGIN_URL
 						+ "&email="
 						+ Uri.encode(loginText.getText().toString().trim())
 						+ "&password="

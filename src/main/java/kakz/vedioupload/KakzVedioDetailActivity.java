@@ -29,6 +29,7 @@ import java.util.ArrayList;
 
 import kakz.vedioupload.utility.KakzVideoBean;
 import kakz.vedioupload.utility.ServerAgent;
+import kakz.vedioupload.utility.Urls;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -176,7 +177,7 @@ public class KakzVedioDetailActivity extends Activity implements
 										int whichButton) {
 									RatingUpdateTask task = new RatingUpdateTask(
 											KakzVedioDetailActivity.this,
-											"http://203.0.113.2/app/mobiles/rating?"
+											Urls.Terms_Rating
 													+ "videoid="
 													+ videoBean.getId()
 													+ "&user_id="

@@ -35,6 +35,7 @@ import kakz.adapter.Usergalleryadapter;
 import kakz.vedioupload.utility.DownloadImageTask;
 import kakz.vedioupload.utility.KakzVideoBean;
 import kakz.vedioupload.utility.ServerAgent;
+import kakz.vedioupload.utility.Urls;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -83,7 +84,7 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 		init_layout();
 		previous_call = "normal";
 		VideoGalleryTask task = new VideoGalleryTask(context,
-				"http://203.0.113.10/Kakz/mobiles/videosgallery?start=0");
+				Urls.VIDEO_GALLERY_URL);
 		task.execute();
 	}
 
@@ -189,7 +190,7 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 		lastname = pref.getString("lastName", lastname);
 		email = pref.getString("email", email);
 
-		String newUrl = "http://203.0.113.10/Kakz/mobiles/userdetails?&email="
+		String newUrl = Urls.USER_DETAIL_URL + "&email="
 				+ email;
 
 		logoutButton = (Button) findViewById(R.id.logoutButton);
@@ -353,9 +354,9 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 			newUrl = search.replaceAll(" ", "%20");
 			previous_call = "search";
 			if (search.equals("")) {
-				url = "http://203.0.113.10/Kakz/mobiles/videosgallery?start=0";
+				url = Urls.VIDEO_GALLERY_URL;
 			} else {
-				url = "http://203.0.113.10/Kakz/mobiles/videosgallery?start=0&searchtitle="
+				url = Urls.VIDEO_GALLERY_URL + "&searchtitle="
 						+ newUrl;
 			}
 			new VideoGalleryTask(context, url).execute();
@@ -372,19 +373,19 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 			if (previous_call.equals("sort")) {
 				new VideoGalleryTask_loadMore(
 						context,
-						"http://203.0.113.10/Kakz/mobiles/videosgallery?start="
+						Urls.VIDEO_GALLERY_URL_Load_More
 								+ kakzArraylist.size() + "&sortby=" + sort_by
 								+ "&sorttitle=" + title).execute();
 			} else if (previous_call.equals("search")) {
 				new VideoGalleryTask(
 						context,
-						"http://203.0.113.10/Kakz/mobiles/videosgallery?start="
+						Urls.VIDEO_GALLERY_URL_Load_More
 								+ kakzArraylist.size() + "&searchtitle=" + newUrl)
 						.execute();
 			} else if (previous_call.equals("normal")) {
 				new VideoGalleryTask_loadMore(
 						context,
-						"http://203.0.113.10/Kakz/mobiles/videosgallery?start="
+						Urls.VIDEO_GALLERY_URL_Load_More
 								+ kakzArraylist.size()).execute();
 			}
 
@@ -409,7 +410,7 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 					title = "title";
 					new VideoGalleryTask(
 							context,
-							"http://203.0.113.10/Kakz/mobiles/videosgallery?start=0&sorttitle="
+							Urls.VIDEO_GALLERY_URL + "&sorttitle="
 									+ title + "&sortby=" + sort_by).execute();
 					break;
 				case 1:
@@ -417,7 +418,7 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 					title = "title";
 					new VideoGalleryTask(
 							context,
-							"http://203.0.113.10/Kakz/mobiles/videosgallery?start=0&sorttitle="
+							Urls.VIDEO_GALLERY_URL + "&sorttitle="
 									+ title + "&sortby=" + sort_by).execute();
 					break;
 				case 2:
@@ -425,7 +426,7 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 					title = "created";
 					new VideoGalleryTask(
 							context,
-							"http://203.0.113.10/Kakz/mobiles/videosgallery?start=0&sorttitle="
+							Urls.VIDEO_GALLERY_URL + "&sorttitle="
 									+ title + "&sortby=" + sort_by).execute();
 					break;
 
@@ -435,14 +436,14 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 					title = "created";
 					new VideoGalleryTask(
 							context,
-							"http://203.0.113.10/Kakz/mobiles/videosgallery?start=0&sorttitle="
+							Urls.VIDEO_GALLERY_URL + "&sorttitle="
 									+ title + "&sortby=" + sort_by).execute();
 					break;
 				case 4:
 					sort_by = "asc";
 					title = "rating";
 					new VideoGalleryTask(context,
-							"http://203.0.113.10/Kakz/mobiles/videosgallery?start=0&sortby=asc&sorttitle=rating")
+							Urls.VIDEO_GALLERY_URL + "&sortby=asc&sorttitle=rating")
 							.execute();
 					break;
 

@@ -23,6 +23,7 @@ import java.net.URLEncoder;
 
 import kakz.vedioupload.utility.Appfonts;
 import kakz.vedioupload.utility.ServerAgent;
+import kakz.vedioupload.utility.Urls;
 import kakz.vedioupload.utility.Validator;
 
 import org.json.JSONArray;
@@ -187,7 +188,7 @@ public class LoginHomeActivity extends Activity implements View.OnClickListener 
 				
 				 email =loginText.getText().toString().trim();
 				
-				String newUrl= "http://203.0.113.20/Kakz/mobiles/login?&email="+ encodeParam(loginText.getText().toString().trim()) + "&password=" + encodeParam(passowrdText.getText().toString().trim());
+				String newUrl= Urls.LOGIN_URL + "&email="+ encodeParam(loginText.getText().toString().trim()) + "&password=" + encodeParam(passowrdText.getText().toString().trim());
 				
 				Log.e("query email is", "" + email);
 			

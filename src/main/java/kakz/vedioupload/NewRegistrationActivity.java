@@ -19,6 +19,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import kakz.vedioupload.utility.ServerAgent;
+import kakz.vedioupload.utility.Urls;
 import kakz.vedioupload.utility.Validator;
 
 import org.json.JSONArray;
@@ -185,7 +186,7 @@ public class NewRegistrationActivity extends Activity implements View.OnClickLis
 								 pref.edit().putString("email", email).commit();
 								 
 								 
-								String newUrl= "http://203.0.113.20/Kakz/mobiles/register?&fname=" + encodeParam(firstName.getText().toString().trim()) + "&lname=" + encodeParam(lastName.getText().toString().trim()) + "&email=" + encodeParam(emailText.getText()
+								String newUrl= Urls.REGISTER_URL + "&fname=" + encodeParam(firstName.getText().toString().trim()) + "&lname=" + encodeParam(lastName.getText().toString().trim()) + "&email=" + encodeParam(emailText.getText()
 											.toString().trim()) + "&password=" + encodeParam(newPasswordText.getText().toString().trim());
 								 
 								 Log.i("newUrl email", email);

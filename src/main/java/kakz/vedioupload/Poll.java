@@ -32,6 +32,7 @@ import kakz.adapter.Usergalleryadapter;
 import kakz.vedioupload.utility.Appfonts;
 import kakz.vedioupload.utility.PollBean;
 import kakz.vedioupload.utility.ServerAgent;
+import kakz.vedioupload.utility.Urls;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -97,7 +98,7 @@ public class Poll extends Activity implements View.OnClickListener {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.poll);
 		init_layout();
-		new PollTask(context, "http://203.0.113.10/Kakz/mobiles/polls")
+		new PollTask(context, Urls.Poll_URL)
 				.execute();
 		flag = 0;
 		activity_opened_before++;
@@ -154,7 +155,7 @@ public class Poll extends Activity implements View.OnClickListener {
 		firstname = pref.getString("firstName", firstname);
 		lastname = pref.getString("lastName", lastname);
 		email = pref.getString("email", email);
-		String newUrl = "http://203.0.113.10/Kakz/mobiles/userdetails?&email="
+		String newUrl = Urls.USER_DETAIL_URL + "&email="
 				+ email;
 		logoutButton = (Button) findViewById(R.id.logoutButton);
 		logoutButton.setOnClickListener(new View.OnClickListener() {
@@ -392,7 +393,7 @@ public class Poll extends Activity implements View.OnClickListener {
 					// Check for multiple vote
 				if (flag < 1) {
 					flag++;
-					new VoteUpdateTask(context, "http://203.0.113.10/Kakz/mobiles/vote?vote="
+					new VoteUpdateTask(context, Urls.Poll_Vote_URL + "vote="
 							+ radioButtonSelected + "&qid=" + qustion_id
 							+ "&user_id=" + id).execute();
 				} // check for just one vote from user
@@ -691,7 +692,7 @@ public class Poll extends Activity implements View.OnClickListener {
 			dialog.dismiss();
 			if (Voting_resutl.equals("1")) {
 				// reload the poll to show the updated percentages
-				new PollTask(Poll.this.context, "http://203.0.113.10/Kakz/mobiles/polls").execute();
+				new PollTask(Poll.this.context, Urls.Poll_URL).execute();
 				Toast.makeText(Poll.this, "Thank you.", Toast.LENGTH_SHORT)
 						.show();
 			} else if (Voting_resutl.equals("2")) {

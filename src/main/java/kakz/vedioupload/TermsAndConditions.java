@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import kakz.vedioupload.utility.Appfonts;
+import kakz.vedioupload.utility.Urls;
 
 import org.json.JSONObject;
 
@@ -45,7 +46,7 @@ public class TermsAndConditions extends Activity {
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.terms);
         init_layout();
-        String restUrl = "http://203.0.113.10/Kakz/mobiles/terms";
+        String restUrl = Urls.Terms_URL;
         // Started after init_layout so that terms already exists when onPostExecute sets its text.
         new UserNameTask(this.context, restUrl).execute(new Void[0]);
     }

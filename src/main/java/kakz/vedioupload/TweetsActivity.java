@@ -36,6 +36,7 @@ import kakz.vedioupload.utility.KakzVideoBean;
 import kakz.vedioupload.utility.PollBean;
 import kakz.vedioupload.utility.ServerAgent;
 import kakz.vedioupload.utility.TweetsVideoBean;
+import kakz.vedioupload.utility.Urls;
 import kakz.vedioupload.utility.ViewerVideoBean;
 
 import org.json.JSONArray;
@@ -99,7 +100,7 @@ int logincount = 0;
 		init_layout();
 
 		  new TweetAsyncTask(context,
-			      "https://api.twitter.com/1/statuses/user_timeline.json?include_entities=true&include_rts=true&screen_name=BeingSalmanKhan&count=5").execute();
+			      Urls.Tweets_GALLERY_URL).execute();
 
 	}
 
@@ -127,7 +128,7 @@ int logincount = 0;
 	    firstname=pref.getString("firstName", firstname);
 	    lastname=pref.getString("lastName", lastname);
         email = pref.getString("email", email);
-        String newUrl="http://203.0.113.116/Kakz/mobiles/userdetails?&email="+email;
+        String newUrl=Urls.USER_DETAIL_URL + "&email="+email;
 
         logoutButton = (Button)findViewById(R.id.logoutButton);
 		logoutButton.setOnClickListener(new View.OnClickListener() {

@@ -28,6 +28,7 @@ import java.net.URL;
 import java.util.ArrayList;
 
 import kakz.vedioupload.utility.ServerAgent;
+import kakz.vedioupload.utility.Urls;
 import kakz.vedioupload.utility.ViewerVideoBean;
 
 import org.json.JSONArray;
@@ -186,7 +187,7 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 												// URL
 												new RatingUpdateTask(
 														VideoDetailActivity.this,
-														"http://203.0.113.10/Kakz/mobiles/rating?videoid="
+														Urls.Terms_Rating + "videoid="
 																+ videoBean
 																		.getId()
 																+ "&user_id="

@@ -41,6 +41,7 @@ import java.util.List;
 import kakz.camcorder.Cemara;
 import kakz.vedioupload.utility.Appfonts;
 import kakz.vedioupload.utility.ServerAgent;
+import kakz.vedioupload.utility.Urls;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
@@ -127,7 +128,7 @@ public final class VideoUploadActivity extends Activity implements View.OnClickL
 		firstname= pref.getString("firstName",firstname);
 	    lastname=pref.getString("lastName",lastname);
 	    email=pref.getString("email",email);
-	    String newUrl = "http://203.0.113.10/Kakz/mobiles/userdetails?&email=" + email;
+	    String newUrl = Urls.USER_DETAIL_URL + "&email=" + email;
 	    if(loginstatus.equals("anonymousUser"))
 		{
 			userName.setText("Guest");
@@ -163,7 +164,7 @@ public final class VideoUploadActivity extends Activity implements View.OnClickL
 			new UserNameTask(context, newUrl).execute();
 			loginButton.setVisibility(View.INVISIBLE);
 		}
-	    String tag_del="http://203.0.113.10/Kakz/mobiles/programslist";
+	    String tag_del=Urls.PROGRAM_LIST_URL;
     	new ProgramTask(context, tag_del).execute();
     	
    	 	term_check_label.setOnClickListener(this);
@@ -637,7 +638,7 @@ public final class VideoUploadActivity extends Activity implements View.OnClickL
     		bytesRead = fileInputStream.read(buffer, 0, bufferSize);
 		}
 		HttpClient httpClient = new DefaultHttpClient();
-	    HttpPost postRequest  = new HttpPost("http://203.0.113.10/Kakz/mobiles/uploadvideo");
+	    HttpPost postRequest  = new HttpPost(Urls.Video_Upload);
 	    ByteArrayBody bab = new ByteArrayBody(buffer,Imageurl);
 	    MultipartEntity reqEntity = new  MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
 	    reqEntity.addPart("user_video", bab);

@@ -32,6 +32,7 @@ import kakz.adapter.Kakzgalleryadapter;
 import kakz.adapter.Usergalleryadapter;
 import kakz.vedioupload.utility.DownloadImageTask;
 import kakz.vedioupload.utility.ServerAgent;
+import kakz.vedioupload.utility.Urls;
 import kakz.vedioupload.utility.ViewerVideoBean;
 
 import org.json.JSONArray;
@@ -100,7 +101,7 @@ public class ViewersVideoGalleryActivity extends Activity implements View.OnClic
 			// previous_call records which kind of query filled the list. The load-more button
 			// reads it to build the next page's URL. Values are "normal", "sort" and "search".
 			previous_call ="normal";
-			new VideoGalleryTask(context, "http://203.0.113.10/Kakz/mobiles/videosgallery?start=0").execute();
+			new VideoGalleryTask(context, Urls.VIDEO_GALLERY_URL).execute();
 		}
 		else if (!NetworkState.NetworkAvailable(ViewersVideoGalleryActivity.this)) {
 			System.out.print("inside else");
@@ -257,7 +258,7 @@ public class ViewersVideoGalleryActivity extends Activity implements View.OnClic
 		
 		// This local shadows the newUrl field. The field holds the encoded search text that
 		// load-more reuses, and it is left untouched here.
-		String newUrl = "http://203.0.113.10/Kakz/mobiles/userdetails?&email=" + email;
+		String newUrl = Urls.USER_DETAIL_URL + "&email=" + email;
 		logoutButton = (Button) findViewById(R.id.logoutButton);
 		logoutButton.setOnClickListener(new View.OnClickListener() {
 			
@@ -345,30 +346,30 @@ public class ViewersVideoGalleryActivity extends Activity implements View.OnClic
 		            	       sort_by ="asc";
 		            	       
 		            	       title="title";
-		            	       new VideoGalleryTask(context,"http://203.0.113.10/Kakz/mobiles/videosgallery?start=0&sorttitle="+title+"&sortby="+sort_by).execute();
+		            	       new VideoGalleryTask(context,Urls.VIDEO_GALLERY_URL + "&sorttitle="+title+"&sortby="+sort_by).execute();
 		            	       break;
 		            case 1 :
 		            	       sort_by ="desc";
 		            	       title="title";
 		            	       
-		            	       new VideoGalleryTask(context,"http://203.0.113.10/Kakz/mobiles/videosgallery?start=0&sorttitle="+title+"&sortby="+sort_by).execute();
+		            	       new VideoGalleryTask(context,Urls.VIDEO_GALLERY_URL + "&sorttitle="+title+"&sortby="+sort_by).execute();
 		            	       break;
 		            case 2 : 
 		            	       sort_by ="desc";
 		            	       title="created";
-		            	       new VideoGalleryTask(context,"http://203.0.113.10/Kakz/mobiles/videosgallery?start=0&sorttitle="+title+"&sortby="+sort_by).execute();
+		            	       new VideoGalleryTask(context,Urls.VIDEO_GALLERY_URL + "&sorttitle="+title+"&sortby="+sort_by).execute();
 		            	       break;
 		            case 3 :
 		            	       sort_by ="asc";
 		            	       title="created";
-		            	       new VideoGalleryTask(context,"http://203.0.113.10/Kakz/mobiles/videosgallery?start=0&sorttitle="+title+"&sortby="+sort_by).execute();
+		            	       new VideoGalleryTask(context,Urls.VIDEO_GALLERY_URL + "&sorttitle="+title+"&sortby="+sort_by).execute();
 		            	       break;
 		            case 4 : 
 		            	       sort_by ="asc";
 		            	       title="rating";
 		            	       // This sends the same parameters as the other cases, only in a
 		            	       // different order: sortby=asc and sorttitle=rating.
-		            	       new VideoGalleryTask(context,"http://203.0.113.10/Kakz/mobiles/videosgallery?start=0&sortby="+"asc&"+"sorttitle="+"rating").execute();
+		            	       new VideoGalleryTask(context,Urls.VIDEO_GALLERY_URL + "&sortby="+"asc&"+"sorttitle="+"rating").execute();
 		            	       break;
 		            	            		  
 		            }
@@ -509,11 +510,11 @@ public class ViewersVideoGalleryActivity extends Activity implements View.OnClic
 		    newUrl = search.replaceAll(" ","%20");
 		    previous_call ="search";
 			if(search.equals("")){
-				url = "http://203.0.113.10/Kakz/mobiles/videosgallery?start=0";
+				url = Urls.VIDEO_GALLERY_URL;
 			}
 			
 			else{
-			url = "http://203.0.113.10/Kakz/mobiles/videosgallery?start=0&searchtitle="+newUrl;
+			url = Urls.VIDEO_GALLERY_URL + "&searchtitle="+newUrl;
 				
 			}
 			new VideoGalleryTask(context, url).execute();	
@@ -532,16 +533,16 @@ public class ViewersVideoGalleryActivity extends Activity implements View.OnClic
 		// no filter.
 		case R.id.back:
 			if(previous_call.equals("sort")){
-			 new VideoGalleryTask_loadMore(context,"http://203.0.113.10/Kakz/mobiles/videosgallery?start="+viewerArraylist.size()+"&sortby="+sort_by+"&sorttitle="+title).execute();
+			 new VideoGalleryTask_loadMore(context,Urls.VIDEO_GALLERY_URL_Load_More+viewerArraylist.size()+"&sortby="+sort_by+"&sorttitle="+title).execute();
 			  }
 			else if(previous_call.equals("search")){
 				 // VideoGalleryTask clears viewerArraylist before filling it, so this branch
 				 // replaces the shown items with the next search page rather than appending. The
 				 // other two branches use VideoGalleryTask_loadMore, which appends.
-				 new VideoGalleryTask(context, "http://203.0.113.10/Kakz/mobiles/videosgallery?start="+viewerArraylist.size()+"&searchtitle="+newUrl).execute();
+				 new VideoGalleryTask(context, Urls.VIDEO_GALLERY_URL_Load_More+viewerArraylist.size()+"&searchtitle="+newUrl).execute();
 			}
 			else if(previous_call.equals("normal")){
-				   new VideoGalleryTask_loadMore(context,"http://203.0.113.10/Kakz/mobiles/videosgallery?start="+viewerArraylist.size()).execute();
+				   new VideoGalleryTask_loadMore(context,Urls.VIDEO_GALLERY_URL_Load_More+viewerArraylist.size()).execute();
 			}
 			
 			
