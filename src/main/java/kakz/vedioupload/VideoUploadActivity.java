@@ -583,10 +583,10 @@ public final class VideoUploadActivity extends Activity implements View.OnClickL
 		    	// Getting JSON from URL
 				JSONObject json = jParser.getJSONObjectFromUrl(url);
 				Log.e("json is", "--------------" + json);						
-				programResponse=json.getString("Result");
-			    Log.e("in the post-execute loop","in the post-execute loop response is"+programResponse);
+				response=json.getString("Result");
+			    Log.e("in the post-execute loop","in the post-execute loop response is"+response);
 			    
-			    JSONArray arrayResponse = new JSONArray(programResponse);
+			    JSONArray arrayResponse = new JSONArray(response);
 			    for (int i = 0; i < arrayResponse.length(); i++) 
 			    {
 					String jsonObject = arrayResponse.getString(i);

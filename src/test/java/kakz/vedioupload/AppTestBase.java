@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import java.time.Duration;
 
@@ -14,7 +15,9 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +35,10 @@ public abstract class AppTestBase {
 		VideoUploadActivity.activity_opened_before = 0;
 		Poll.activity_opened_before = 0;
 		TweetsActivity.activity_opened_before = 0;
+		ViewersVideoGalleryActivity.loginstatus = "anonymousUser";
+		KakzVedioGallery.loginstatus = "anonymousUser";
+		Poll.loginstatus = "anonymousUser";
+		TweetsActivity.loginstatus = "";
 	}
 
 	public static void idle() {
@@ -54,6 +61,28 @@ public abstract class AppTestBase {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		org.junit.Assert.assertEquals(cls.getName(), next.getComponent().getClassName());
 		return start(cls, next);
+	}
+
+	/** Signs Ann in the way LoginHomeActivity leaves it. */
+	public static void signIn() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("login_prefrence", 0).edit()
+				.putString("loginstatus", "registerUser").putString("email", "ann@example.com")
+				.commit();
+	}
+
+	public static void click(Activity a, int id) {
+		a.findViewById(id).performClick();
+		idle();
+	}
+
+	public static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	/** Taps a button of the dialog that is showing. */
+	public static void answer(int which) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+		idle();
 	}
 
 	public static String toast() {

@@ -5,22 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.widget.EditText;
-
 import org.junit.Test;
 
 /** Each form refuses an empty field with its own message and sends nothing. */
 public class FormChecksTest extends AppTestBase {
-
-	static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
-
-	static void click(Activity a, int id) {
-		a.findViewById(id).performClick();
-		idle();
-	}
 
 	@Test
 	public void loginNeedsEmailAndPassword() {
