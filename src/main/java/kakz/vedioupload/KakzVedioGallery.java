@@ -377,7 +377,7 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 								+ kakzArraylist.size() + "&sortby=" + sort_by
 								+ "&sorttitle=" + title).execute();
 			} else if (previous_call.equals("search")) {
-				new VideoGalleryTask(
+				new VideoGalleryTask_loadMore(
 						context,
 						Urls.VIDEO_GALLERY_URL_Load_More
 								+ kakzArraylist.size() + "&searchtitle=" + newUrl)
@@ -397,13 +397,13 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 	private void addItemsOnSpinner1() {
 		final CharSequence[] items = { "Title A-Z", "Title Z-A",
 				"Date High-Low", "Date Low-High", "Rating" };
-		previous_call = "normal";
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Choose Your Selection:");
 		builder.setItems(items, new DialogInterface.OnClickListener() {
 
 			public void onClick(DialogInterface dialog, int item) {
 				Log.i("index clicked", String.valueOf(item));
+				previous_call = "sort";
 				switch (item) {
 				case 0:
 					sort_by = "asc";
@@ -597,11 +597,10 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 					// THis is to go one level down
 
 					String jsonResult = json.getString("Result");
+					kakzArraylist.clear();
 					JSONObject jsonArray1 = new JSONObject(jsonResult);
 					String KakzjsonResult = jsonArray1.getString("Kakzvideos");
 					JSONArray KakzjsonArray = new JSONArray(KakzjsonResult);
-
-					kakzArraylist.clear();
 
 					Log.e("=------------in the kakz loop----------",
 							"+++++++++++++" + KakzjsonArray.length());

@@ -333,13 +333,6 @@ int logincount = 0;
 
 				}
 			});
-			static_list = new ArrayList<String>();
-			static_list.add("Freedom at last hope they give him to his fly. v all tried, guess nt hard enough. may god give his family strength n his soul rest in peace");
-			static_list.add("UAE actually the poora GCC belt  " +
-					" splash stores , being human ladies collection launched today . Hope u like it");
-			static_list.add("Ya ya u guys must go vit your friends n family , u vil love it");
-			static_list.add("The man mohan shetty behind the park.");
-			static_list.add("Being human ladies collection launched today . Hope u like it");
 			tweetadapter = new Customtweet(TweetsActivity.this, R.layout.customtweetlist, static_list);
 			tweetListView.setAdapter(tweetadapter);
 		}
@@ -379,12 +372,14 @@ int logincount = 0;
 				JSONArray json;
 				JSONObject jsonObject;
 				Log.e("url", url);
+				static_list = new ArrayList<String>();
 				json = jParser.getJSONFromUrl(url);Log.e("json is", "--------------"+json);
 				try {
 					for (int i = 0; i < json.length(); i++) {
 
 						jsonObject = json.getJSONObject(i);
 						programResponse = jsonObject.getString("created_at");
+						static_list.add(jsonObject.getString("text"));
 
 						Log.i("response data", programResponse.toString());
 

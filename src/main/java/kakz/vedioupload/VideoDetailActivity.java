@@ -191,7 +191,7 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 																+ videoBean
 																		.getId()
 																+ "&user_id="
-																+ KakzVedioGallery.user_id
+																+ ViewersVideoGalleryActivity.user_id
 																+ "&rating="
 																+ rating)
 														.execute();

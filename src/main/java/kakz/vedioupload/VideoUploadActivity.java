@@ -36,6 +36,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import kakz.camcorder.Cemara;
@@ -639,7 +640,7 @@ public final class VideoUploadActivity extends Activity implements View.OnClickL
 		}
 		HttpClient httpClient = new DefaultHttpClient();
 	    HttpPost postRequest  = new HttpPost(Urls.Video_Upload);
-	    ByteArrayBody bab = new ByteArrayBody(buffer,Imageurl);
+	    ByteArrayBody bab = new ByteArrayBody(Arrays.copyOf(buffer, bytenumber),Imageurl);
 	    MultipartEntity reqEntity = new  MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
 	    reqEntity.addPart("user_video", bab);
 	    Log.e("program spinner value is", "------------"+programSpinner.getSelectedItem());

@@ -536,10 +536,7 @@ public class ViewersVideoGalleryActivity extends Activity implements View.OnClic
 			 new VideoGalleryTask_loadMore(context,Urls.VIDEO_GALLERY_URL_Load_More+viewerArraylist.size()+"&sortby="+sort_by+"&sorttitle="+title).execute();
 			  }
 			else if(previous_call.equals("search")){
-				 // VideoGalleryTask clears viewerArraylist before filling it, so this branch
-				 // replaces the shown items with the next search page rather than appending. The
-				 // other two branches use VideoGalleryTask_loadMore, which appends.
-				 new VideoGalleryTask(context, Urls.VIDEO_GALLERY_URL_Load_More+viewerArraylist.size()+"&searchtitle="+newUrl).execute();
+				 new VideoGalleryTask_loadMore(context, Urls.VIDEO_GALLERY_URL_Load_More+viewerArraylist.size()+"&searchtitle="+newUrl).execute();
 			}
 			else if(previous_call.equals("normal")){
 				   new VideoGalleryTask_loadMore(context,Urls.VIDEO_GALLERY_URL_Load_More+viewerArraylist.size()).execute();
@@ -839,13 +836,12 @@ public class ViewersVideoGalleryActivity extends Activity implements View.OnClic
 					try {
 
 						resultString = json.getString("Result");
+						// The list is cleared once "Result" is read, so an answer without videos
+						// ("NO_RECORD_FOUND") leaves it empty.
+						viewerArraylist.clear();
 
 						String viewervideos = new JSONObject(resultString)
 								.getString("Viewervideos");
-						// The list is cleared only after "Result" and "Viewervideos" have both
-						// parsed. If the response lacks either, the exception skips this line and
-						// the previous items stay on screen.
-						viewerArraylist.clear();
 
 						JSONArray jsonArray = new JSONArray(viewervideos);
 

@@ -37,6 +37,8 @@ public abstract class AppTestBase {
 		TweetsActivity.activity_opened_before = 0;
 		ViewersVideoGalleryActivity.loginstatus = "anonymousUser";
 		KakzVedioGallery.loginstatus = "anonymousUser";
+		KakzVedioGallery.user_id = null;
+		ViewersVideoGalleryActivity.user_id = null;
 		Poll.loginstatus = "anonymousUser";
 		TweetsActivity.loginstatus = "";
 	}

@@ -47,12 +47,16 @@ public class GalleryTest extends AppTestBase {
 	}
 
 	@Test
-	public void sortDialogOrdersByTitle() {
-		KakzVedioGallery gallery = start(KakzVedioGallery.class);
-		click(gallery, R.id.sorting_button);
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-		idle();
-		assertEquals("Kakz Street show", title(gallery, 0));
+	public void sortDialogOrdersBothGalleriesByTitle() {
+		android.app.Activity[] galleries = { start(ViewersVideoGalleryActivity.class),
+				start(KakzVedioGallery.class) };
+		String[] firsts = { "Street walk", "Kakz Street show" };
+		for (int i = 0; i < galleries.length; i++) {
+			click(galleries[i], R.id.sorting_button);
+			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+			idle();
+			assertEquals(firsts[i], title(galleries[i], 0));
+		}
 	}
 
 	@Test
@@ -151,5 +155,56 @@ public class GalleryTest extends AppTestBase {
 		assertEquals(0, Poll.activity_opened_before);
 		assertEquals(0, ViewersVideoGalleryActivity.activity_opened_before);
 		assertEquals(0, gallery.getSharedPreferences("login_prefrence", 0).getInt("logincount", -1));
+	}
+
+	@Test
+	public void ratingAViewersVideoUsesTheViewersGallerysUser() {
+		signIn();
+		ViewersVideoGalleryActivity gallery = start(ViewersVideoGalleryActivity.class);
+		list(gallery).performItemClick(null, 1, 0);
+		VideoDetailActivity detail = follow(gallery, VideoDetailActivity.class);
+		((RatingBar) detail.findViewById(R.id.video_rating)).setRating(5);
+		answer(DialogInterface.BUTTON_POSITIVE);
+		assertEquals("Thank you.", toast());
+	}
+
+	@Test
+	public void sortThenLoadMoreKeepsTheOrderOfTheSitesVideos() {
+		KakzVedioGallery gallery = start(KakzVedioGallery.class);
+		click(gallery, R.id.sorting_button);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		idle();
+		click(gallery, R.id.back);
+		assertEquals(13, list(gallery).getAdapter().getCount());
+		assertEquals("Kakz Festival show", title(gallery, 10));
+		assertEquals("Kakz Bridge show", title(gallery, 12));
+	}
+
+	@Test
+	public void searchThenLoadMoreAppendsInBothGalleries() {
+		android.app.Activity[] galleries = { start(ViewersVideoGalleryActivity.class),
+				start(KakzVedioGallery.class) };
+		String[] words = { "walk", "show" };
+		for (int i = 0; i < galleries.length; i++) {
+			android.app.Activity gallery = galleries[i];
+			type(gallery, R.id.search_sort_editText, words[i]);
+			click(gallery, R.id.search_button);
+			assertEquals(10, list(gallery).getAdapter().getCount());
+			click(gallery, R.id.back);
+			assertEquals(13, list(gallery).getAdapter().getCount());
+		}
+	}
+
+	@Test
+	public void searchFindingNothingShowsTheEmptyViewInBothGalleries() {
+		android.app.Activity[] galleries = { start(ViewersVideoGalleryActivity.class),
+				start(KakzVedioGallery.class) };
+		for (android.app.Activity gallery : galleries) {
+			type(gallery, R.id.search_sort_editText, "nothing like this");
+			click(gallery, R.id.search_button);
+			assertEquals(0, list(gallery).getAdapter().getCount());
+			assertEquals(R.id.empty_list, list(gallery).getEmptyView().getId());
+			assertEquals(android.view.View.VISIBLE, list(gallery).getEmptyView().getVisibility());
+		}
 	}
 }

@@ -18,6 +18,9 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
 import kakz.camcorder.Cemara;
 import kakz.vedioupload.utility.Urls;
@@ -105,6 +108,15 @@ public class UploadTest extends AppTestBase {
 		assertEquals(1, found.length());
 		assertEquals("Ann Lee", found.getJSONObject(0).getString("Uploadedby"));
 		assertEquals("Music", found.getJSONObject(0).getString("Program"));
+		InputStream stored = new URL(found.getJSONObject(0).getString("video")).openStream();
+		byte[] sent = new byte[4000];
+		int length = 0;
+		for (int n; (n = stored.read(sent, length, sent.length - length)) > 0;) {
+			length += n;
+		}
+		assertEquals(3000, length);
+		assertEquals(new String(Files.readAllBytes(new File(GalleryProvider.path).toPath())),
+				new String(sent, 0, length));
 	}
 
 	@Test
