@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
-
-import kakz.vedioupload.utility.Urls;
 
 import org.junit.Test;
 
@@ -58,28 +55,26 @@ public class AccountTest extends AppTestBase {
 		assertEquals("Guest", ((TextView) upload.findViewById(R.id.UserName)).getText().toString());
 	}
 
-	@Test
-	public void registerAnswersForNewAndExistingEmail() throws Exception {
+	static NewRegistrationActivity register(String email) {
 		NewRegistrationActivity reg = start(NewRegistrationActivity.class);
 		type(reg, R.id.firstName, "Cy");
 		type(reg, R.id.lastName, "Doe");
-		type(reg, R.id.newEmailText, "cy@example.com");
+		type(reg, R.id.newEmailText, email);
 		type(reg, R.id.newPassword, "secret12");
 		type(reg, R.id.confirmNewPassword, "secret12");
 		click(reg, R.id.newRegisterationButton);
+		return reg;
+	}
+
+	@Test
+	public void registerAnswersForNewAndExistingEmail() {
+		NewRegistrationActivity reg = register("cy@example.com");
 		assertEquals("Registered succesfully. Please check your Email and verify you Account.", toast());
 		assertEquals(LoginHomeActivity.class.getName(),
 				shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
 		logIn("cy@example.com", "secret12");
 		assertEquals("Please verify you account.", toast());
-
-		reg = start(NewRegistrationActivity.class);
-		type(reg, R.id.firstName, "Cy");
-		type(reg, R.id.lastName, "Doe");
-		type(reg, R.id.newEmailText, "cy@example.com");
-		type(reg, R.id.newPassword, "secret12");
-		type(reg, R.id.confirmNewPassword, "secret12");
-		click(reg, R.id.newRegisterationButton);
+		register("cy@example.com");
 		assertEquals("Email already exits.", toast());
 	}
 
