@@ -57,7 +57,7 @@ public abstract class AppTestBase {
 		return activity;
 	}
 
-	/** Starts the activity that from last asked for, as the system would. */
+	/** Starts the activity that "from" last asked for, as the system would. */
 	@SuppressWarnings("unchecked")
 	public static <T extends Activity> T follow(Activity from, Class<T> cls) {
 		Intent next = shadowOf(from).getNextStartedActivity();
