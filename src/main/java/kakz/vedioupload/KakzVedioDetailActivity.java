@@ -240,7 +240,7 @@ public class KakzVedioDetailActivity extends Activity implements
 	private Drawable Loadimage(String url) {
 		Drawable thumbImage = null;
 		try {
-			InputStream imageStream = (InputStream) new URL(url).getContent();
+			InputStream imageStream = new URL(url).openStream();
 			thumbImage = Drawable.createFromStream(imageStream, "src name");
 		} catch (Exception ImageNotFoundException) {
 

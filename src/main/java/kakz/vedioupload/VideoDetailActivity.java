@@ -242,7 +242,7 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 	private Drawable Loadimage(String url) {
 		Drawable d = null;
 		try {
-			InputStream is = (InputStream) new URL(url).getContent();
+			InputStream is = new URL(url).openStream();
 			d = Drawable.createFromStream(is, "src name");
 		} catch (Exception e) {
 		}

@@ -192,6 +192,7 @@ public final class VideoUploadActivity extends Activity implements View.OnClickL
   	  			public void onClick(DialogInterface dialog, int whichButton) {
   	  			   	logincount=0;
   	  			   	pref.edit().putInt("logincount", logincount).commit();
+  	  			   	pref.edit().putString("loginstatus", "anonymousUser").commit();
   	  			   	Intent intent = new Intent(VideoUploadActivity.this, LoginHomeActivity.class);
   	  			   	VideoUploadActivity.activity_opened_before=0;
   	  			 	ViewersVideoGalleryActivity.activity_opened_before=0;

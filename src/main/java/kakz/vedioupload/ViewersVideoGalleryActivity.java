@@ -279,6 +279,9 @@ public class ViewersVideoGalleryActivity extends Activity implements View.OnClic
 								logincount = 0;
 								pref.edit().putInt("logincount", logincount)
 										.commit();
+								pref.edit()
+										.putString("loginstatus",
+												"anonymousUser").commit();
 								Intent logout  = new Intent(
 										ViewersVideoGalleryActivity.this,
 										LoginHomeActivity.class);
@@ -403,6 +406,9 @@ public class ViewersVideoGalleryActivity extends Activity implements View.OnClic
 							logincount = 0;
 							pref.edit().putInt("logincount", logincount)
 									.commit();
+							pref.edit()
+									.putString("loginstatus",
+											"anonymousUser").commit();
 							Intent logout  = new Intent(
 									ViewersVideoGalleryActivity.this,
 									LoginHomeActivity.class);

@@ -1,11 +1,13 @@
 package kakz.vedioupload;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -78,6 +80,7 @@ public class GalleryTest extends AppTestBase {
 		assertEquals("Bob Stone", ((TextView) detail.findViewById(R.id.uploaded_by)).getText());
 		assertEquals("Bridge walk, filmed for the Music category.",
 				((TextView) detail.findViewById(R.id.description)).getText());
+		assertNotNull(((ImageView) detail.findViewById(R.id.vedio_thumb)).getDrawable());
 		detail.findViewById(R.id.vedio_thumb).performClick();
 		Intent play = shadowOf(detail).getNextStartedActivity();
 		assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
@@ -99,6 +102,7 @@ public class GalleryTest extends AppTestBase {
 		KakzVedioGallery gallery = start(KakzVedioGallery.class);
 		list(gallery).performItemClick(null, 0, 0);
 		KakzVedioDetailActivity detail = follow(gallery, KakzVedioDetailActivity.class);
+		assertNotNull(((ImageView) detail.findViewById(R.id.vedio_thumb)).getDrawable());
 		((RatingBar) detail.findViewById(R.id.video_rating)).setRating(4);
 		answer(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("Thank you.", toast());
@@ -144,7 +148,7 @@ public class GalleryTest extends AppTestBase {
 	}
 
 	@Test
-	public void logoutConfirmsAndResetsTheCounters() {
+	public void logoutSignsOutAndResetsTheCounters() {
 		signIn();
 		ViewersVideoGalleryActivity gallery = start(ViewersVideoGalleryActivity.class);
 		start(Poll.class);
@@ -155,6 +159,15 @@ public class GalleryTest extends AppTestBase {
 		assertEquals(0, Poll.activity_opened_before);
 		assertEquals(0, ViewersVideoGalleryActivity.activity_opened_before);
 		assertEquals(0, gallery.getSharedPreferences("login_prefrence", 0).getInt("logincount", -1));
+		assertEquals("anonymousUser",
+				gallery.getSharedPreferences("login_prefrence", 0).getString("loginstatus", null));
+
+		signIn();
+		VideoUploadActivity upload = start(VideoUploadActivity.class);
+		click(upload, R.id.logoutButton);
+		answer(DialogInterface.BUTTON_POSITIVE);
+		assertEquals("anonymousUser",
+				upload.getSharedPreferences("login_prefrence", 0).getString("loginstatus", null));
 	}
 
 	@Test
