@@ -231,7 +231,8 @@ public class Kakzgalleryadapter {
 				e.printStackTrace();
 
 			}
-			// When imageList is empty, this call sets no tap listener.
+			// This only requests a redraw. The tap listener below is set even when imageList is
+			// empty, so a recycled row opens the video for its current position.
 			if (DownloadImageTask.imageList.length != 0) {
 				// An index past the end of imageList throws, and the exception is dropped without
 				// logging.
@@ -245,6 +246,7 @@ public class Kakzgalleryadapter {
 
 				} catch (Exception e) {
 				}
+			}
 				
 				vh.image.setOnClickListener(new View.OnClickListener() {
 					
@@ -267,7 +269,6 @@ public class Kakzgalleryadapter {
 					}
 				})	;
 				
-			} 
 			
 			
 			 // ImageLoader is the library's process-wide instance, and it is configured here

@@ -157,8 +157,8 @@ public class TweetsgalleryAdapter {
 
 			}
 			// Thumbnails are taken by position from DownloadImageTask.imageList, so that array has
-			// to line up with TweetsList. When it is empty, neither the image nor the tap listener
-			// is set.
+			// to line up with TweetsList. When it is empty, no image is set, but the tap listener
+			// still is.
 			if (DownloadImageTask.imageList.length != 0) {
 				// Any exception in this block, including an index past the end of the array, is
 				// dropped without logging.
@@ -178,6 +178,7 @@ public class TweetsgalleryAdapter {
 
 				} catch (Exception e) {
 				}
+			}
 				
 			
 
@@ -204,7 +205,6 @@ public class TweetsgalleryAdapter {
 					}
 				})	;
 				
-			}  
 
 			return convertView;
 		}

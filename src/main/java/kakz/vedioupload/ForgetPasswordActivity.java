@@ -96,6 +96,7 @@ public class ForgetPasswordActivity extends Activity implements View.OnClickList
 			dialog = ProgressDialog.show(ForgetPasswordActivity.this, "",
 					"Please wait.....", true, true);
 			dialog.show();
+			response = null;
 			Log.e("in the pre-execute loop", "in the pre-execute loop");
 		}
 
@@ -107,8 +108,6 @@ public class ForgetPasswordActivity extends Activity implements View.OnClickList
 						"in the background-execute loop");
 
 				ServerAgent server = new ServerAgent();
-
-				server.SendServerRequest(url);
 
 				JSONParser jParser = new JSONParser();
 				JSONArray json = jParser.getJSONFromUrl(url);

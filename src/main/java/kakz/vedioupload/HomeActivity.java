@@ -120,6 +120,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 			dialog = ProgressDialog.show(HomeActivity.this, "",
 					"Please wait.....", true, true);
 			dialog.show();
+			response = null;
 			Log.e("in the pre-execute loop", "in the pre-execute loop");
 		}
 
@@ -131,8 +132,6 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 						"in the background-execute loop");
 
 				ServerAgent server = new ServerAgent();
-
-				server.SendServerRequest(url);
 
 				JSONParser jParser = new JSONParser();
 				JSONArray json = jParser.getJSONFromUrl(url);

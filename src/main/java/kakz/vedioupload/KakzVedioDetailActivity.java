@@ -192,6 +192,8 @@ public class KakzVedioDetailActivity extends Activity implements
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
 										int whichButton) {
+									// nothing was sent, so the rating may be chosen again
+									flag = 0;
 									dialog.dismiss();
 									
 								}
@@ -229,8 +231,16 @@ public class KakzVedioDetailActivity extends Activity implements
 		
 		
 		
-		Drawable thumbImage = Loadimage(videoBean.getThumb());
-		vedio_thumb.setImageDrawable(thumbImage);
+		// the thumbnail is fetched off the UI thread
+		new AsyncTask<String, Void, Drawable>() {
+			protected Drawable doInBackground(String... url) {
+				return Loadimage(url[0]);
+			}
+
+			protected void onPostExecute(Drawable thumbImage) {
+				vedio_thumb.setImageDrawable(thumbImage);
+			}
+		}.execute(videoBean.getThumb());
 		
 	
 		
@@ -242,6 +252,7 @@ public class KakzVedioDetailActivity extends Activity implements
 		try {
 			InputStream imageStream = new URL(url).openStream();
 			thumbImage = Drawable.createFromStream(imageStream, "src name");
+			imageStream.close();
 		} catch (Exception ImageNotFoundException) {
 
 		}

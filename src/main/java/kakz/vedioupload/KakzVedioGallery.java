@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -191,7 +192,7 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 		email = pref.getString("email", email);
 
 		String newUrl = Urls.USER_DETAIL_URL + "&email="
-				+ email;
+				+ Uri.encode(email);
 
 		logoutButton = (Button) findViewById(R.id.logoutButton);
 		logoutButton.setOnClickListener(new OnClickListener() {
@@ -351,7 +352,7 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 
 		case R.id.search_button:
 			search = search_sort.getText().toString().trim();
-			newUrl = search.replaceAll(" ", "%20");
+			newUrl = Uri.encode(search);
 			previous_call = "search";
 			if (search.equals("")) {
 				url = Urls.VIDEO_GALLERY_URL;
@@ -532,7 +533,10 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 
 			dialog.dismiss();
 			
-
+			// no response when the request failed
+			if (programResponse == null) {
+				return;
+			}
 			if (programResponse.equalsIgnoreCase("ACCOUNT_INACTIVE")) {
 				Toast.makeText(context,
 						"Please verify you account.", Toast.LENGTH_LONG)
@@ -684,6 +688,7 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 				videoListView.setAdapter(kakzAdapter.mEventAdapter);
 				kakzAdapter.mEventAdapter.notifyDataSetChanged();
 
+				kakzsubList.clear();
 				for (int i = 0; i < kakzArraylist.size(); i++) {
 					KakzVideoBean bean = kakzArraylist.get(i);
 					kakzsubList.add(bean.getThumb());
@@ -715,6 +720,8 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 		private ProgressDialog dialog;
 		String response, url;
 		Context context;
+		// the next page, added to the shown list on the UI thread
+		ArrayList<KakzVideoBean> page = new ArrayList<KakzVideoBean>();
 
 		public VideoGalleryTask_loadMore(Context context, String url) {
 
@@ -804,7 +811,7 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 							rate = rate;
 						}
 						kakzVideoBean.setRating(Float.parseFloat(rate));
-						kakzArraylist.add(kakzVideoBean);
+						page.add(kakzVideoBean);
 						Log.e("--------", "**********" + kakzArraylist.size()
 								+ "id is" + kakzVideoBean.getId());
 					}
@@ -825,6 +832,7 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 
 			dialog.dismiss();
 			
+			kakzArraylist.addAll(page);
 			kakzAdapter.mEventAdapter.notifyDataSetChanged();
 			LoadMore.setVisibility(View.GONE);
 

@@ -235,6 +235,7 @@ public class LoginHomeActivity extends Activity implements View.OnClickListener 
 			super.onPreExecute();
 			dialog = ProgressDialog.show(LoginHomeActivity.this, "", "Please wait...", true, true);
 			dialog.show();
+			response = null;
 
 			Log.e("in the pre-execute loop", "in the pre-execute loop");
 		}

@@ -221,6 +221,7 @@ public class NewRegistrationActivity extends Activity implements View.OnClickLis
 			super.onPreExecute();
 			dialog = ProgressDialog.show(NewRegistrationActivity.this, "", "Please wait.....", true, true);
 			dialog.show();
+			response = null;
 
 			Log.e("in the pre-execute loop", "in the pre-execute loop");
 		}

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -97,6 +98,7 @@ public class Poll extends Activity implements View.OnClickListener {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.poll);
+		context = this;
 		init_layout();
 		new PollTask(context, Urls.Poll_URL)
 				.execute();
@@ -156,7 +158,7 @@ public class Poll extends Activity implements View.OnClickListener {
 		lastname = pref.getString("lastName", lastname);
 		email = pref.getString("email", email);
 		String newUrl = Urls.USER_DETAIL_URL + "&email="
-				+ email;
+				+ Uri.encode(email);
 		logoutButton = (Button) findViewById(R.id.logoutButton);
 		logoutButton.setOnClickListener(new View.OnClickListener() {
 
@@ -446,6 +448,9 @@ public class Poll extends Activity implements View.OnClickListener {
 
 				Log.e("-------url-------", "" + url);
 				try {
+					option_stringBuilder.setLength(0);
+					percentage_stringBuilder.setLength(0);
+					pollArraylist.clear();
 					String resultStr = json.getString("Result");
 
 					Log.e("result string ", resultStr);
@@ -520,8 +525,11 @@ public class Poll extends Activity implements View.OnClickListener {
 			pdialog.dismiss();
 
 			question_title.setText(pollbean.getQuestion());
+			// only the options that came with a percentage are shown, none when the fetch failed
+			int shown = option_array_items == null || percentage_array_items == null ? 0
+					: Math.min(option_array_items.length, percentage_array_items.length);
 			int o1_length = 1;
-			for (int o1 = 0; o1 < o1_length; o1++) {
+			for (int o1 = 0; o1 < o1_length && o1 < shown; o1++) {
 				option1.setText(option_array_items[o1]);
 				option_text1.setText(option_array_items[o1].toString() + "("
 						+ percentage_array_items[o1].toString() + "%" + ")");
@@ -533,7 +541,7 @@ public class Poll extends Activity implements View.OnClickListener {
 			}
 
 			int o2 = 1;
-			for (o2 = 1; o2 < 2; o2++) {
+			for (o2 = 1; o2 < 2 && o2 < shown; o2++) {
 				option2.setText(option_array_items[o2]);
 				Log.i("o1", option_array_items[o2].toString());
 				option_text2.setText(option_array_items[o2].toString() + "("
@@ -544,7 +552,7 @@ public class Poll extends Activity implements View.OnClickListener {
 				progressBar2.setProgress(p_value_int);
 			}
 
-			for (int o3 = 2; o3 <= 2; o3++) {
+			for (int o3 = 2; o3 <= 2 && o3 < shown; o3++) {
 				option3.setText(option_array_items[o3]);
 				Log.i("o1", option_array_items[o3].toString());
 				option_text3.setText(option_array_items[o3].toString() + "("
@@ -617,6 +625,10 @@ public class Poll extends Activity implements View.OnClickListener {
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 
+			// no response when the request failed
+			if (programResponse == null) {
+				return;
+			}
 			if (programResponse.equalsIgnoreCase("ACCOUNT_INACTIVE")) {
 
 				Toast.makeText(Poll.this.context,
@@ -690,18 +702,20 @@ public class Poll extends Activity implements View.OnClickListener {
 			super.onPostExecute(result);
 
 			dialog.dismiss();
-			if (Voting_resutl.equals("1")) {
+			if ("1".equals(Voting_resutl)) {
 				// reload the poll to show the updated percentages
 				new PollTask(Poll.this.context, Urls.Poll_URL).execute();
 				Toast.makeText(Poll.this, "Thank you.", Toast.LENGTH_SHORT)
 						.show();
-			} else if (Voting_resutl.equals("2")) {
+			} else if ("2".equals(Voting_resutl)) {
 				Log.i("you can not vote multiple times.",
 						"you can not place multiple vote.");
 				Toast.makeText(Poll.this, "You have already voted.",
 						Toast.LENGTH_SHORT).show();
 
 			} else {
+				// the vote was not taken, so it may be placed again
+				flag = 0;
 				Toast.makeText(
 						Poll.this,
 						"Sorry ! we have some system problems.Please place your vote later.",

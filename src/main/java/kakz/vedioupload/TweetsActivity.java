@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -128,7 +129,7 @@ int logincount = 0;
 	    firstname=pref.getString("firstName", firstname);
 	    lastname=pref.getString("lastName", lastname);
         email = pref.getString("email", email);
-        String newUrl=Urls.USER_DETAIL_URL + "&email="+email;
+        String newUrl=Urls.USER_DETAIL_URL + "&email="+Uri.encode(email);
 
         logoutButton = (Button)findViewById(R.id.logoutButton);
 		logoutButton.setOnClickListener(new View.OnClickListener() {
@@ -378,10 +379,10 @@ int logincount = 0;
 					for (int i = 0; i < json.length(); i++) {
 
 						jsonObject = json.getJSONObject(i);
-						programResponse = jsonObject.getString("created_at");
+						response = jsonObject.getString("created_at");
 						static_list.add(jsonObject.getString("text"));
 
-						Log.i("response data", programResponse.toString());
+						Log.i("response data", response.toString());
 
 					}
 				}catch(Exception e){e.printStackTrace();}

@@ -202,6 +202,8 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 											public void onClick(
 													DialogInterface dialog,
 													int whichButton) {
+												// nothing was sent, so the rating may be chosen again
+												flag = 0;
 												dialog.dismiss();
 											}
 										});
@@ -234,8 +236,16 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 					}
 				});
 
-		Drawable drawable = Loadimage(videoBean.getThumb());
-		vedio_thumb.setImageDrawable(drawable);
+		// the thumbnail is fetched off the UI thread
+		new AsyncTask<String, Void, Drawable>() {
+			protected Drawable doInBackground(String... url) {
+				return Loadimage(url[0]);
+			}
+
+			protected void onPostExecute(Drawable drawable) {
+				vedio_thumb.setImageDrawable(drawable);
+			}
+		}.execute(videoBean.getThumb());
 
 	}
 
@@ -244,6 +254,7 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 		try {
 			InputStream is = new URL(url).openStream();
 			d = Drawable.createFromStream(is, "src name");
+			is.close();
 		} catch (Exception e) {
 		}
 		return d;

@@ -48,6 +48,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.BufferedHttpEntity;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.ByteArrayBody;
@@ -129,7 +130,7 @@ public final class VideoUploadActivity extends Activity implements View.OnClickL
 		firstname= pref.getString("firstName",firstname);
 	    lastname=pref.getString("lastName",lastname);
 	    email=pref.getString("email",email);
-	    String newUrl = Urls.USER_DETAIL_URL + "&email=" + email;
+	    String newUrl = Urls.USER_DETAIL_URL + "&email=" + Uri.encode(email);
 	    if(loginstatus.equals("anonymousUser"))
 		{
 			userName.setText("Guest");
@@ -354,6 +355,11 @@ public final class VideoUploadActivity extends Activity implements View.OnClickL
 					System.out.println("SELECT VIDEO");
 		    		Uri selectedImageUri = data.getData();
 		    		selectedPath = getPath(selectedImageUri);
+		    		if (selectedPath == null)
+		    		{
+		    			Toast.makeText(this, "Please select a video file stored on the phone.", Toast.LENGTH_LONG).show();
+		    			return;
+		    		}
 		    		
 					System.out.println("SELECT_VIDEO Path : " + selectedPath);
 					Log.e("SELECT_VIDEO Path : ", selectedPath);
@@ -366,6 +372,7 @@ public final class VideoUploadActivity extends Activity implements View.OnClickL
 					{
 						FileInputStream fileInputStream = new FileInputStream(selectedPath );
 						bytenumber=fileInputStream.available();
+						fileInputStream.close();
 					} 
 					catch (FileNotFoundException e) 
 					{
@@ -400,6 +407,9 @@ public final class VideoUploadActivity extends Activity implements View.OnClickL
 	{
 		String[] projection = { MediaStore.Video.Media.DATA };
 		Cursor cursor = managedQuery(uri, projection, null, null, null);
+		// a provider that keeps no file path for the video gives none
+		if (cursor == null || cursor.getColumnIndex(MediaStore.Video.Media.DATA) < 0 || !cursor.moveToFirst())
+			return null;
 		int column_index = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
 		cursor.moveToFirst();
 		return cursor.getString( column_index );
@@ -634,14 +644,18 @@ public final class VideoUploadActivity extends Activity implements View.OnClickL
 		int bufferSize = Math.max(bytenumber, maxBufferSize);
 		byte[] buffer = new byte[bufferSize];
 		int bytesRead = fileInputStream.read(buffer, 0, bufferSize);
+		// each read goes on where the last one ended
+		int offset = 0;
 		while(bytesRead > 0)
 		{
-			bufferSize = Math.max(fileInputStream.available(), maxBufferSize); 
-    		bytesRead = fileInputStream.read(buffer, 0, bufferSize);
+			offset += bytesRead;
+			bufferSize = buffer.length - offset; 
+    		bytesRead = fileInputStream.read(buffer, offset, bufferSize);
 		}
+		fileInputStream.close();
 		HttpClient httpClient = new DefaultHttpClient();
 	    HttpPost postRequest  = new HttpPost(Urls.Video_Upload);
-	    ByteArrayBody bab = new ByteArrayBody(Arrays.copyOf(buffer, bytenumber),Imageurl);
+	    ByteArrayBody bab = new ByteArrayBody(Arrays.copyOf(buffer, offset),Imageurl);
 	    MultipartEntity reqEntity = new  MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
 	    reqEntity.addPart("user_video", bab);
 	    Log.e("program spinner value is", "------------"+programSpinner.getSelectedItem());
@@ -660,6 +674,8 @@ public final class VideoUploadActivity extends Activity implements View.OnClickL
 
 		postRequest.setEntity(reqEntity);
 		HttpResponse response = httpClient.execute(postRequest);
+		// the answer is read here, off the UI thread
+		response.setEntity(new BufferedHttpEntity(response.getEntity()));
         /*
          * *** Process the response from server ***
          */

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -258,7 +259,7 @@ public class ViewersVideoGalleryActivity extends Activity implements View.OnClic
 		
 		// This local shadows the newUrl field. The field holds the encoded search text that
 		// load-more reuses, and it is left untouched here.
-		String newUrl = Urls.USER_DETAIL_URL + "&email=" + email;
+		String newUrl = Urls.USER_DETAIL_URL + "&email=" + Uri.encode(email);
 		logoutButton = (Button) findViewById(R.id.logoutButton);
 		logoutButton.setOnClickListener(new View.OnClickListener() {
 			
@@ -511,9 +512,9 @@ public class ViewersVideoGalleryActivity extends Activity implements View.OnClic
 		
 		case R.id.search_button:
 			search = search_sort.getText().toString().trim();
-		    // Only spaces are percent-encoded. A blank search falls back to the unfiltered first
+		    // The text is percent-encoded. A blank search falls back to the unfiltered first
 		    // page, and newUrl still holds the empty text.
-		    newUrl = search.replaceAll(" ","%20");
+		    newUrl = Uri.encode(search);
 		    previous_call ="search";
 			if(search.equals("")){
 				url = Urls.VIDEO_GALLERY_URL;
@@ -650,8 +651,11 @@ public class ViewersVideoGalleryActivity extends Activity implements View.OnClic
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 
-			// If the request or parse failed, programResponse keeps its previous value, because
-			// nothing here resets it.
+			// no response when the request failed
+			if (programResponse == null)
+			{
+				return;
+			}
 			if (programResponse.equalsIgnoreCase("ACCOUNT_INACTIVE"))
 			{
 				Toast.makeText(context, "Please verify you account.",
@@ -933,8 +937,9 @@ public class ViewersVideoGalleryActivity extends Activity implements View.OnClic
 				count = 1;
 
 				// The server reports an empty result as the Result string "NO_RECORD_FOUND" rather
-				// than as an empty array, so the empty view is set from that value.
-				if (resultString.equals("NO_RECORD_FOUND")) {
+				// than as an empty array, so the empty view is set from that value. resultString
+				// is null when the first request failed.
+				if ("NO_RECORD_FOUND".equals(resultString)) {
 					videoListView.setEmptyView(findViewById(R.id.empty_list));
 				}
 
@@ -948,6 +953,7 @@ public class ViewersVideoGalleryActivity extends Activity implements View.OnClic
 						// adapter after they append to viewerArraylist.
 						videoListView.setAdapter(Usergalleryadapter.mEventAdapter);
 						 Usergalleryadapter.mEventAdapter.notifyDataSetChanged();
+					viewersubList.clear();
 					for(int i=0;i<viewerArraylist.size();i++)
 					{
 						ViewerVideoBean viewerVideoBean = viewerArraylist.get(i);
@@ -998,6 +1004,8 @@ class VideoGalleryTask_loadMore extends AsyncTask<Void, Void, Void> {
 
 		Context context;
 		String url, response;
+		// the next page, added to the shown list on the UI thread
+		ArrayList<ViewerVideoBean> page = new ArrayList<ViewerVideoBean>();
 
 		public VideoGalleryTask_loadMore(Context context, String url) {
 			this.context = context;
@@ -1078,7 +1086,7 @@ class VideoGalleryTask_loadMore extends AsyncTask<Void, Void, Void> {
 							
 							viewerVideoBean
 							.setRating(Float.parseFloat(rate));
-							viewerArraylist.add(viewerVideoBean);
+							page.add(viewerVideoBean);
 
 						}
 
@@ -1107,6 +1115,7 @@ class VideoGalleryTask_loadMore extends AsyncTask<Void, Void, Void> {
 				// The button is hidden after each page. onScroll shows it again only if the new
 				// total is still a multiple of 10 and the bottom is reached.
 				LoadMore.setVisibility(Button.GONE);
+				viewerArraylist.addAll(page);
 					Usergalleryadapter.mEventAdapter.notifyDataSetChanged();
 
 			

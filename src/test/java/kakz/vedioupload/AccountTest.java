@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
+import java.util.Collections;
+
+import kakz.stub.KakzServer;
+
 import org.junit.Test;
 
 public class AccountTest extends AppTestBase {
@@ -43,6 +47,7 @@ public class AccountTest extends AppTestBase {
 		type(home, R.id.passwordText, "secret12");
 		click(home, R.id.login);
 		assertEquals("Login successfully.", toast());
+		assertEquals(1, Collections.frequency(KakzServer.calls, "login"));
 		assertEquals(VideoUploadActivity.class.getName(),
 				shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 	}
@@ -89,5 +94,6 @@ public class AccountTest extends AppTestBase {
 			click(forgot, R.id.submitButton);
 			assertEquals(toasts[i], toast());
 		}
+		assertEquals(3, Collections.frequency(KakzServer.calls, "forgotpassword"));
 	}
 }

@@ -12,6 +12,8 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import kakz.stub.KakzServer;
+import kakz.vedioupload.utility.DownloadImageTask;
 import kakz.vedioupload.utility.Urls;
 import kakz.vedioupload.utility.ViewerVideoBean;
 
@@ -58,6 +60,7 @@ public class GalleryTest extends AppTestBase {
 			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 			idle();
 			assertEquals(firsts[i], title(galleries[i], 0));
+			assertEquals(10, DownloadImageTask.imageList.length);
 		}
 	}
 
@@ -218,6 +221,32 @@ public class GalleryTest extends AppTestBase {
 			assertEquals(0, list(gallery).getAdapter().getCount());
 			assertEquals(R.id.empty_list, list(gallery).getEmptyView().getId());
 			assertEquals(android.view.View.VISIBLE, list(gallery).getEmptyView().getVisibility());
+		}
+	}
+
+	@Test
+	public void failingServerLeavesBothGalleriesOpenAndEmpty() {
+		signIn();
+		KakzServer.down = true;
+		android.app.Activity[] galleries = { start(ViewersVideoGalleryActivity.class),
+				start(KakzVedioGallery.class) };
+		for (android.app.Activity gallery : galleries) {
+			assertEquals(R.id.empty_list, list(gallery).getEmptyView().getId());
+			assertEquals(android.view.View.VISIBLE, list(gallery).getEmptyView().getVisibility());
+		}
+	}
+
+	@Test
+	public void listLaidOutWhileLoadMoreRunsKeepsItsRows() {
+		android.app.Activity[] galleries = { start(ViewersVideoGalleryActivity.class),
+				start(KakzVedioGallery.class) };
+		for (android.app.Activity gallery : galleries) {
+			ListView list = list(gallery);
+			gallery.findViewById(R.id.back).performClick();
+			// a layout pass that comes before the task has posted its result
+			list.layout(0, 0, list.getWidth(), list.getHeight() + 1);
+			idle();
+			assertEquals(13, list.getAdapter().getCount());
 		}
 	}
 }

@@ -7,6 +7,8 @@ import android.content.DialogInterface;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import kakz.stub.KakzServer;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -47,5 +49,23 @@ public class PollTest extends AppTestBase {
 		poll = start(Poll.class);
 		click(poll, R.id.vote_button);
 		assertEquals("Please select an option to vote.", toast());
+	}
+
+	@Test
+	public void failingServerAndInactiveAccountKeepThePollOpen() {
+		signIn();
+		Poll poll = start(Poll.class);
+		KakzServer.down = true;
+		((RadioButton) poll.findViewById(R.id.option1)).setChecked(true);
+		click(poll, R.id.vote_button);
+		assertEquals("Sorry ! we have some system problems.Please place your vote later.", toast());
+		poll = start(Poll.class);
+		assertEquals("", text(poll, R.id.question_title));
+
+		KakzServer.down = false;
+		poll.getSharedPreferences("login_prefrence", 0).edit().putString("email", "ian@example.com")
+				.commit();
+		start(Poll.class);
+		assertEquals("Please verify you account.", toast());
 	}
 }

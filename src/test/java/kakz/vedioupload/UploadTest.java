@@ -120,6 +120,20 @@ public class UploadTest extends AppTestBase {
 	}
 
 	@Test
+	public void pickedVideoWithoutAFilePathIsNotUploaded() throws Exception {
+		GalleryProvider.path = null;
+		Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
+		VideoUploadActivity upload = fillForm("Picked clip");
+		click(upload, R.id.Upload);
+		ShadowActivity.IntentForResult picker = shadowOf(upload).getNextStartedActivityForResult();
+		shadowOf(upload).receiveResult(picker.intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://media/external/video/media/8")));
+		idle();
+		assertEquals("Please select a video file stored on the phone.", toast());
+		assertEquals("NO_RECORD_FOUND", search("Picked").getString("Result"));
+	}
+
+	@Test
 	public void recordedVideoOfAGuestWaitsForApproval() throws Exception {
 		VideoUploadActivity upload = fillForm("Recorded clip");
 		click(upload, R.id.recording);

@@ -55,8 +55,11 @@ public class DownloadImageTask extends AsyncTask<String, Void, Void>  {
 			try {
 				InputStream in = new java.net.URL(newUrl).openStream();
 				mIcon11 = BitmapFactory.decodeStream(in);
+				in.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+				// no image for this slot rather than the previous one
+				mIcon11 = null;
 			}
 			imageList[i]=mIcon11;
 		}
@@ -67,8 +70,11 @@ public class DownloadImageTask extends AsyncTask<String, Void, Void>  {
 				try {
 					InputStream in = new java.net.URL(newUrl).openStream();
 					mIcon11 = BitmapFactory.decodeStream(in);
+					in.close();
 				} catch (Exception e) {
 					e.printStackTrace();
+					// no image for this slot rather than the previous one
+					mIcon11 = null;
 				}
 				imageList[i]=mIcon11;
 			}	
@@ -79,8 +85,11 @@ public class DownloadImageTask extends AsyncTask<String, Void, Void>  {
 				try {
 					InputStream in = new java.net.URL(newUrl).openStream();
 					mIcon11 = BitmapFactory.decodeStream(in);
+					in.close();
 				} catch (Exception e) {
 					e.printStackTrace();
+					// no image for this slot rather than the previous one
+					mIcon11 = null;
 				}
 				imageList[i]=mIcon11;
 			}	

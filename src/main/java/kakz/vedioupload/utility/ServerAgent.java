@@ -38,8 +38,6 @@ public class ServerAgent{
 			{
 				throw new URISyntaxException( "White Space it not allowed", "" );
 			}
-			// a failure while reading is discarded by the return in finally,
-			// so the last stored response is returned instead
 			try
 			{
 				StringBuffer sb = new StringBuffer("");
@@ -60,7 +58,6 @@ public class ServerAgent{
 					{
 						in.close();
 						Log.e("*******in the loop*********",""+newUrl);
-						return newUrl;
 					} catch (NullPointerException e) {
 						throw new NullPointerException("Null Value are not allowed");
 					} catch (NumberFormatException e) {
