@@ -152,11 +152,11 @@ public class ForgetPasswordActivity extends Activity implements View.OnClickList
 				
 			} else if (response.equalsIgnoreCase("INVALID_EMAIL")) {
 
-				Toast.makeText(context, "We do not have this email registered with us.", 1).show();
+				Toast.makeText(context, "We do not have this email registered with us.", Toast.LENGTH_LONG).show();
 			}
 			else if (response.equalsIgnoreCase("ACCOUNT_INACTIVE")) {
 
-			Toast.makeText(context, "Please verify your Account.", 1).show();
+			Toast.makeText(context, "Please verify your Account.", Toast.LENGTH_LONG).show();
 			}
 
 		}

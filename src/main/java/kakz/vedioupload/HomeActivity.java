@@ -167,16 +167,16 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 			if (response.equalsIgnoreCase("ACCOUNT_INACTIVE")) {
 
 				Toast.makeText(context, "Please verify you account.",
-						1).show();
+						Toast.LENGTH_LONG).show();
 			} else if (response.equalsIgnoreCase("INVALID_PASSWORD")) {
 
 				Toast.makeText(context, "Username/Password mismatch..",
-						1).show();
+						Toast.LENGTH_LONG).show();
 			}
 
 			else if (response.equalsIgnoreCase("MSG_SUCCESS")) {
 				// start activity with new intent
-				Toast.makeText(context, "Login successfully.", 1).show();
+				Toast.makeText(context, "Login successfully.", Toast.LENGTH_LONG).show();
 				Intent intent = new Intent(HomeActivity.this,
 				VideoUploadActivity.class);
 				startActivity(intent);

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
@@ -82,7 +83,7 @@ public class KakzVedioDetailActivity extends Activity implements
 	private void init_layout() {
 
 		vedio_thumb = (ImageView) findViewById(R.id.vedio_thumb);
-		vedio_thumb.setBackgroundColor(0x00000000);
+		vedio_thumb.setBackgroundColor(Color.TRANSPARENT);
 		title = (TextView) findViewById(R.id.title);
 		category = (TextView) findViewById(R.id.category);
 		uploaded_by = (TextView) findViewById(R.id.uploaded_by);
@@ -319,23 +320,23 @@ public class KakzVedioDetailActivity extends Activity implements
 			}
 				if (Response.equals("0")) {
 				Toast.makeText(KakzVedioDetailActivity.this,
-						"You must be signed in to rate this item.", 0).show();
+						"You must be signed in to rate this item.", Toast.LENGTH_SHORT).show();
 			}
 			if (Response.equals("1")) {
 				Log.i("you can not vote multiple times.", "Thank you.");
-				Toast.makeText(KakzVedioDetailActivity.this, "Thank you.", 0)
+				Toast.makeText(KakzVedioDetailActivity.this, "Thank you.", Toast.LENGTH_SHORT)
 						.show();
 			} else if (Response.equals("2")) {
 				Log.i("you can not vote multiple times.",
 						"you can not place multiple vote.");
 				Toast.makeText(KakzVedioDetailActivity.this,
-						"Some error occurred, please try again later.", 0)
+						"Some error occurred, please try again later.", Toast.LENGTH_SHORT)
 						.show();
 			} else if (Response.equals("3")) {
 				Log.i("you can not vote multiple times.",
 						"you can not place multiple vote.");
 				Toast.makeText(KakzVedioDetailActivity.this,
-						"You have already voted.", 0).show();
+						"You have already voted.", Toast.LENGTH_SHORT).show();
 			}
 
 		}
@@ -350,7 +351,7 @@ public class KakzVedioDetailActivity extends Activity implements
 
 	public void login_check() {
 		
-		 pref =getSharedPreferences("login_prefrence", 0);
+		 pref =getSharedPreferences("login_prefrence", Context.MODE_PRIVATE);
 		 	loginstatus = pref.getString("loginstatus", loginstatus);
 			Log.i("user status", loginstatus);
 		firstname = pref.getString("firstName", firstname);
@@ -363,7 +364,7 @@ public class KakzVedioDetailActivity extends Activity implements
 
 	if (KakzVedioGallery.loginstatus.equals("anonymousUser")) {
 		Toast.makeText(KakzVedioDetailActivity.this, "Pleas login first",
-				0);
+				Toast.LENGTH_SHORT);
 	} else if (KakzVedioGallery.loginstatus.equals("registerUser")) {
 
 	}
@@ -434,7 +435,7 @@ public class KakzVedioDetailActivity extends Activity implements
 
 			if (programResponse.equalsIgnoreCase("ACCOUNT_INACTIVE")) {
 
-				Toast.makeText(context, "Please verify you account.", 1)
+				Toast.makeText(context, "Please verify you account.", Toast.LENGTH_LONG)
 						.show();
 			} else if (programResponse.equalsIgnoreCase("INVALID_PASSWORD")) {
 

@@ -101,7 +101,7 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 		kakzbutton = (Button) findViewById(R.id.kakzbutton);
 		viewerbutton = (Button) findViewById(R.id.viewerbutton);
 		poll_header_btn = (Button) findViewById(R.id.poll_header_btn);
-		pref = getSharedPreferences("login_prefrence", 0);
+		pref = getSharedPreferences("login_prefrence", Context.MODE_PRIVATE);
 
 		loginMain.setOnClickListener(this);
 		LoadMore = (Button) findViewById(R.id.back);
@@ -144,7 +144,7 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 					if (first + 1 + visible > total) {
 						Log.d("items count", "items count bootom reached");
 
-						LoadMore.setVisibility(view.VISIBLE);
+						LoadMore.setVisibility(View.VISIBLE);
 					}
 
 					switch (view.getId()) {
@@ -154,7 +154,7 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 						if (ListSize % 10 == 0 && lastItem == total
 								&& ListSize >= 10) {
 							Log.d("items count", "items count bootom reached123");
-							LoadMore.setVisibility(view.VISIBLE);
+							LoadMore.setVisibility(View.VISIBLE);
 						}
 
 						break;
@@ -164,7 +164,7 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 				}
 
 				else {
-					LoadMore.setVisibility(view.GONE);
+					LoadMore.setVisibility(View.GONE);
 				}
 
 			}
@@ -185,7 +185,7 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 			}
 		});
 
-		pref = getSharedPreferences("login_prefrence", 0);
+		pref = getSharedPreferences("login_prefrence", Context.MODE_PRIVATE);
 		loginstatus = pref.getString("loginstatus", loginstatus);
 		firstname = pref.getString("firstName", firstname);
 		lastname = pref.getString("lastName", lastname);

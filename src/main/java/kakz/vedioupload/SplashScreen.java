@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -37,8 +38,8 @@ public class SplashScreen extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView.
-        requestWindowFeature(1);
+        // The title feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.splashscreen);
         init_layout();
         this.typeface = Appfonts.getFont(this, "segoeprb.ttf");
@@ -54,7 +55,7 @@ public class SplashScreen extends Activity {
                 SplashScreen.this.finish();
                 SplashScreen.this.overridePendingTransition(R.drawable.left_to_right_animation, 0);
             }
-        }, 2000L);
+        }, SPLASH_DISPLAY_TIME);
         // Reuse the progress thread across configuration changes.
         this.mBgThread = (MyThread) getLastNonConfigurationInstance();
         if (this.mBgThread == null) {

@@ -8,6 +8,8 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -39,16 +41,14 @@ public class TermsAndConditions extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN; like the title feature, it is set
-        // before setContentView.
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Like the title feature, full screen is set before setContentView.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.terms);
         init_layout();
         String restUrl = Urls.Terms_URL;
         // Started after init_layout so that terms already exists when onPostExecute sets its text.
-        new UserNameTask(this.context, restUrl).execute(new Void[0]);
+        new UserNameTask(this.context, restUrl).execute();
     }
 
     public void init_layout() {

@@ -123,7 +123,7 @@ int logincount = 0;
 		tweets.setOnClickListener(this);
 		poll.setOnClickListener(this);
 		login_header_button.setOnClickListener(this);
-		pref = getSharedPreferences("login_prefrence", 0);
+		pref = getSharedPreferences("login_prefrence", Context.MODE_PRIVATE);
 
 		loginstatus = pref.getString("loginstatus", loginstatus);
 	    firstname=pref.getString("firstName", firstname);

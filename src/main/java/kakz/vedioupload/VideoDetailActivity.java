@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
@@ -78,7 +79,7 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 
 	private void init_layout() {
 		vedio_thumb = (ImageView) findViewById(R.id.vedio_thumb);
-		vedio_thumb.setBackgroundColor(0);
+		vedio_thumb.setBackgroundColor(Color.TRANSPARENT);
 
 		title = (TextView) findViewById(R.id.title);
 		category = (TextView) findViewById(R.id.category);
@@ -273,7 +274,7 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 				+ email;
 
 		if (ViewersVideoGalleryActivity.loginstatus.equals("anonymousUser")) {
-			Toast.makeText(VideoDetailActivity.this, "Pleas login first", 0);
+			Toast.makeText(VideoDetailActivity.this, "Pleas login first", Toast.LENGTH_SHORT);
 
 		} else {
 			if (ViewersVideoGalleryActivity.loginstatus.equals("registerUser")) {
@@ -338,25 +339,25 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 			dialog.dismiss();
 			if ("0".equals(Response)) {
 				Toast.makeText(VideoDetailActivity.this,
-						"You must be signed in to rate this item.", 0).show();
+						"You must be signed in to rate this item.", Toast.LENGTH_SHORT).show();
 
 			}
 			if ("1".equals(Response)) {
 				Log.i("you can not vote multiple times.", "Thank you.");
-				Toast.makeText(VideoDetailActivity.this, "Thank you.", 0)
+				Toast.makeText(VideoDetailActivity.this, "Thank you.", Toast.LENGTH_SHORT)
 						.show();
 
 			} else if ("2".equals(Response)) {
 				Log.i("you can not vote multiple times.",
 						"you can not place multiple vote.");
 				Toast.makeText(VideoDetailActivity.this,
-						"Some error occurred, please try again later.", 0)
+						"Some error occurred, please try again later.", Toast.LENGTH_SHORT)
 						.show();
 			} else if ("3".equals(Response)) {
 				Log.i("you can not vote multiple times.",
 						"you can not place multiple vote.");
 				Toast.makeText(VideoDetailActivity.this,
-						"You have already voted.", 0).show();
+						"You have already voted.", Toast.LENGTH_SHORT).show();
 			}
 
 		}

@@ -124,7 +124,7 @@ public final class VideoUploadActivity extends Activity implements View.OnClickL
 	    programSpinner=(Spinner)findViewById(R.id.programTextView);
 	    programSpinner.setOnItemSelectedListener(new CustomOnItemSelectedListener());
 	    logoutButton=(Button)findViewById(R.id.logoutButton);
-	    pref = getSharedPreferences("login_prefrence", 0);
+	    pref = getSharedPreferences("login_prefrence", Context.MODE_PRIVATE);
 		loginstatus =pref.getString("loginstatus", loginstatus);
 		Log.i("user status", loginstatus);
 		firstname= pref.getString("firstName",firstname);
@@ -321,7 +321,7 @@ public final class VideoUploadActivity extends Activity implements View.OnClickL
 				Toast.makeText(getApplicationContext(),"Please select the category for the video.",Toast.LENGTH_LONG).show();
 			}else if(terms_check.isChecked()){
 				Intent intentGetMessage = new Intent(this,Cemara.class);
-				startActivityForResult(intentGetMessage, 1);
+				startActivityForResult(intentGetMessage, REQUEST_VIDEO_CAPTURED);
 			}else{
 				Toast.makeText(this, "Please accept the Terms and Conditions.", Toast.LENGTH_SHORT).show();
 			}

@@ -169,7 +169,7 @@ public class ViewersVideoGalleryActivity extends Activity implements View.OnClic
 		viewerbutton=(Button)findViewById(R.id.viewerbutton);
 		poll_header_btn = (Button) findViewById(R.id.poll_header_btn);
 		// pref is loaded again further down, and both loads use the same file, "login_prefrence".
-		pref = getSharedPreferences("login_prefrence", 0);
+		pref = getSharedPreferences("login_prefrence", Context.MODE_PRIVATE);
 		
 		uploadButton.setOnClickListener(this);
 		kakzbutton.setOnClickListener(this);
@@ -249,7 +249,7 @@ public class ViewersVideoGalleryActivity extends Activity implements View.OnClic
 		}
 		});
 		
-		pref = getSharedPreferences("login_prefrence", 0);
+		pref = getSharedPreferences("login_prefrence", Context.MODE_PRIVATE);
 		// The fields' current values act as defaults, so a fresh install reads as "anonymousUser"
 		// with empty names and email.
 		loginstatus = pref.getString("loginstatus", loginstatus);
