@@ -175,9 +175,7 @@ public class Kakzgalleryadapter {
 				// title shows as 17 characters, and a 15-character title stays whole.
 				if(itemNameString.length()>15){
 				
-				String title1=itemNameString.substring(0, 14);
-				 String titleFinal=title1+"...";
-				 itemNameString=titleFinal;
+				itemNameString=itemNameString.substring(0, 14)+"...";
 				
 				}
 				
@@ -194,9 +192,7 @@ public class Kakzgalleryadapter {
 				// Program names over 9 characters keep 8 plus "...", giving 11 characters.
 				if(category_name.length()>9){
 				
-					String categoryName=category_name.substring(0, 8);
-					 String categoryName_final=categoryName+"...";
-					 category_name=categoryName_final;
+					category_name=category_name.substring(0, 8)+"...";
 				
 				}
 				
@@ -214,9 +210,7 @@ public class Kakzgalleryadapter {
 				// Uploader names over 27 characters keep 26 plus "...", giving 29.
 				if(uploadedby_name.length()>27){
 				
-					String uploadedby=uploadedby_name.substring(0, 26);
-					 String uploadedby_final=uploadedby+"...";
-					 uploadedby_name=uploadedby_final;
+					uploadedby_name=uploadedby_name.substring(0, 26)+"...";
 				
 				}
 				

@@ -164,9 +164,7 @@ public class Usergalleryadapter {
 				// one character more than in Kakzgalleryadapter.
 				if(itemNameString.length()>16){
 				
-				String title1=itemNameString.substring(0, 15);
-				 String titleFinal=title1+"...";
-				 itemNameString=titleFinal;
+				itemNameString=itemNameString.substring(0, 15)+"...";
 				
 				}
 				
@@ -179,9 +177,7 @@ public class Usergalleryadapter {
 				// Program names over 9 characters keep 8 plus "...", giving 11.
 				if(category_name.length()>9){
 				
-					String categoryName=category_name.substring(0, 8);
-					 String categoryName_final=categoryName+"...";
-					 category_name=categoryName_final;
+					category_name=category_name.substring(0, 8)+"...";
 				
 				}
 				
@@ -196,9 +192,7 @@ public class Usergalleryadapter {
 				// Uploader names over 27 characters keep 26 plus "...", giving 29.
 				if(uploadedby_name.length()>27){
 				
-					String uploadedby=uploadedby_name.substring(0, 26);
-					 String uploadedby_final=uploadedby+"...";
-					 uploadedby_name=uploadedby_final;
+					uploadedby_name=uploadedby_name.substring(0, 26)+"...";
 				
 				}
 				

@@ -15,7 +15,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import kakz.vedioupload.utility.ServerAgent;
 import kakz.vedioupload.utility.Urls;
 import kakz.vedioupload.utility.Validator;
 
@@ -67,9 +66,7 @@ public class ForgetPasswordActivity extends Activity implements View.OnClickList
 						+ "&email="
 						+ Uri.encode(emailText.getText().toString().trim());
 				Log.e("query string is", "" + url);
-				ForgotPassowrdTask task = new ForgotPassowrdTask(context,
-						url);
-				task.execute();
+				new ForgotPassowrdTask(context, url).execute();
 			}
 			break;
 		case R.id.backButton:
@@ -107,7 +104,6 @@ public class ForgetPasswordActivity extends Activity implements View.OnClickList
 				Log.e("in the background-execute loop",
 						"in the background-execute loop");
 
-				ServerAgent server = new ServerAgent();
 
 				JSONParser jParser = new JSONParser();
 				JSONArray json = jParser.getJSONFromUrl(url);

@@ -15,7 +15,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import kakz.vedioupload.utility.ServerAgent;
 import kakz.vedioupload.utility.Urls;
 import kakz.vedioupload.utility.Validator;
 
@@ -85,8 +84,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 						+ Uri.encode(passowrdText.getText().toString().trim());
 				// the password is masked in the log
 				Log.e("query string is", "" + url.substring(0, url.indexOf("&password=")) + "&password=****");
-				LoginTask task = new LoginTask(context, url);
-				task.execute();
+				new LoginTask(context, url).execute();
 			}
 			break;
 		case R.id.register:
@@ -131,7 +129,6 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 				Log.e("in the background-execute loop",
 						"in the background-execute loop");
 
-				ServerAgent server = new ServerAgent();
 
 				JSONParser jParser = new JSONParser();
 				JSONArray json = jParser.getJSONFromUrl(url);

@@ -29,7 +29,6 @@ import java.net.URL;
 import java.util.ArrayList;
 
 import kakz.vedioupload.utility.KakzVideoBean;
-import kakz.vedioupload.utility.ServerAgent;
 import kakz.vedioupload.utility.Urls;
 
 import org.json.JSONArray;
@@ -176,14 +175,13 @@ public class KakzVedioDetailActivity extends Activity implements
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
 										int whichButton) {
-									RatingUpdateTask task = new RatingUpdateTask(
+									new RatingUpdateTask(
 											KakzVedioDetailActivity.this,
 											Urls.Terms_Rating
 													+ "videoid="
 													+ videoBean.getId()
 													+ "&user_id="
-													+ KakzVedioGallery.user_id+"&rating="+rating);
-									task.execute();
+													+ KakzVedioGallery.user_id+"&rating="+rating).execute();
 								
 							
 								}
@@ -292,7 +290,6 @@ public class KakzVedioDetailActivity extends Activity implements
 
 			try {
 
-				ServerAgent server = new ServerAgent();
 
 				JSONParser jParser = new JSONParser();
 				JSONObject json = jParser.getJSONObjectFromUrl(url);
@@ -358,10 +355,6 @@ public class KakzVedioDetailActivity extends Activity implements
 		lastname = pref.getString("lastName", lastname);
 		email = pref.getString("email", email);
 		
-		String url = "http://203.0.113.2/app/mobiles/userdetails?"
-		+ "&email="
-		+ email;
-
 	if (KakzVedioGallery.loginstatus.equals("anonymousUser")) {
 		Toast.makeText(KakzVedioDetailActivity.this, "Pleas login first",
 				Toast.LENGTH_SHORT);
@@ -404,7 +397,6 @@ public class KakzVedioDetailActivity extends Activity implements
 				Log.e("in theprogram list  background-execute loop",
 						"in the program list " + " background-execute loop");
 
-				ServerAgent server = new ServerAgent();
 
 				JSONParser jParser = new JSONParser();
 				JSONArray json = jParser.getJSONFromUrl(url);

@@ -35,7 +35,6 @@ import kakz.adapter.Kakzgalleryadapter;
 import kakz.adapter.Usergalleryadapter;
 import kakz.vedioupload.utility.DownloadImageTask;
 import kakz.vedioupload.utility.KakzVideoBean;
-import kakz.vedioupload.utility.ServerAgent;
 import kakz.vedioupload.utility.Urls;
 
 import org.json.JSONArray;
@@ -84,9 +83,7 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 		activity_opened_before++;
 		init_layout();
 		previous_call = "normal";
-		VideoGalleryTask task = new VideoGalleryTask(context,
-				Urls.VIDEO_GALLERY_URL);
-		task.execute();
+		new VideoGalleryTask(context, Urls.VIDEO_GALLERY_URL).execute();
 	}
 
 	public void init_layout() {
@@ -122,11 +119,10 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 			@Override
 			public void onItemClick(AdapterView<?> myAdapter, View myView,
 					int position, long id) {
-				int pos = position;
 				Intent vedio_detail = new Intent(getApplicationContext(),
 						KakzVedioDetailActivity.class);
-				vedio_detail.putExtra("position", pos);
-				Log.e("position", String.valueOf(pos));
+				vedio_detail.putExtra("position", position);
+				Log.e("position", String.valueOf(position));
 				startActivity(vedio_detail);
 			}
 		});
@@ -138,7 +134,7 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 			public void onScroll(AbsListView view, int first, int visible,
 					int total) {
 
-				int ListSize = KakzVedioGallery.this.kakzArraylist.size();
+				int ListSize = kakzArraylist.size();
 				if (ListSize % 10 == 0 && ListSize >= 10) {
 
 					if (first + 1 + visible > total) {
@@ -238,8 +234,7 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 		if (loginstatus.equals("anonymousUser")) {
 			logoutButton.setVisibility(View.INVISIBLE);
 		} else if (loginstatus.equals("registerUser")) {
-			UserNameTask task = new UserNameTask(context, newUrl);
-			task.execute();
+			new UserNameTask(context, newUrl).execute();
 			loginMain.setVisibility(View.INVISIBLE);
 		}
 	}
@@ -500,7 +495,6 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 			try {
 				Log.e("in theprogram list  background-execute loop",
 						"in the program list  background-execute loop");
-				ServerAgent serverAgent = new ServerAgent();
 				JSONParser jParser = new JSONParser();
 				JSONArray json = jParser.getJSONFromUrl(url);
 				Log.e("json is", "--------------" + json);
@@ -591,7 +585,6 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 			try {
 				Log.e("in the program list  background-execute loop",
 						"in the program list  background-execute loop" + url);
-				ServerAgent serverAgent = new ServerAgent();
 				JSONParser jParser = new JSONParser();
 				JSONObject json = jParser.getJSONObjectFromUrl(url);
 				Log.i("json", json.toString());
@@ -651,8 +644,6 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 						rate = jsonObject3.getString("rating");
 						if (rate.equals("null")) {
 							rate = "0.0";
-						} else {
-							rate = rate;
 						}
 						kakzVideoBean.setRating(Float.parseFloat(rate));
 						kakzArraylist.add(kakzVideoBean);
@@ -748,7 +739,6 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 			try {
 				Log.e("in the program list  background-execute loop",
 						"in the program list  background-execute loop" + url);
-				ServerAgent serverAgent = new ServerAgent();
 				JSONParser jParser = new JSONParser();
 				JSONObject json = jParser.getJSONObjectFromUrl(url);
 				Log.i("json", json.toString());
@@ -807,8 +797,6 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 						rate = jsonObject3.getString("rating");
 						if (rate.equals("null")) {
 							rate = "0.0";
-						} else {
-							rate = rate;
 						}
 						kakzVideoBean.setRating(Float.parseFloat(rate));
 						page.add(kakzVideoBean);

@@ -22,7 +22,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import kakz.vedioupload.utility.Appfonts;
-import kakz.vedioupload.utility.ServerAgent;
 import kakz.vedioupload.utility.Urls;
 import kakz.vedioupload.utility.Validator;
 
@@ -248,7 +247,6 @@ public class LoginHomeActivity extends Activity implements View.OnClickListener 
 
 				Log.e("in the background-execute loop",
 						"in the background-execute loop");
-				 new ServerAgent();
 				 JSONParser jParser = new JSONParser();
 				 JSONArray json = jParser.getJSONFromUrl(url);
 				 Log.e("Login json is", "--------------"+ json);
@@ -258,8 +256,7 @@ public class LoginHomeActivity extends Activity implements View.OnClickListener 
 						  JSONObject c = json.getJSONObject(0);
 							  System.out.println(c.getString("result"));
 							  
-							  String  mainresponse= c.getString("result");
-							  response =mainresponse;
+								  response = c.getString("result");
 						  
 					}
 					 

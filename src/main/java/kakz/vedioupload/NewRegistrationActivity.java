@@ -18,7 +18,6 @@ import android.widget.Toast;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import kakz.vedioupload.utility.ServerAgent;
 import kakz.vedioupload.utility.Urls;
 import kakz.vedioupload.utility.Validator;
 
@@ -233,7 +232,6 @@ public class NewRegistrationActivity extends Activity implements View.OnClickLis
 
 				Log.e("in the background-execute loop",
 						"in the background-execute loop");
-				 new ServerAgent();
 				 JSONParser jParser = new JSONParser();
 				 Log.i("url of signUp", email);
 				 

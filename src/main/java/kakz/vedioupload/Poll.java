@@ -32,7 +32,6 @@ import java.util.List;
 import kakz.adapter.Usergalleryadapter;
 import kakz.vedioupload.utility.Appfonts;
 import kakz.vedioupload.utility.PollBean;
-import kakz.vedioupload.utility.ServerAgent;
 import kakz.vedioupload.utility.Urls;
 
 import org.json.JSONArray;
@@ -323,10 +322,6 @@ public class Poll extends Activity implements View.OnClickListener {
 			}
 			break;
 		case R.id.vote_button:
-			// get selected radio button from radioGroup
-			int selectedId = poll_radioGroup.getCheckedRadioButtonId();
-			// find the radiobutton by returned id
-			RadioButton theButton = (RadioButton) findViewById(selectedId);
 			// Find which radioButton is selected
 			poll_radioGroup = (RadioGroup) findViewById(R.id.poll_radioGroup);
 			int checkedButtonId = poll_radioGroup.getCheckedRadioButtonId();
@@ -439,7 +434,6 @@ public class Poll extends Activity implements View.OnClickListener {
 				Log.e("in the program list  background-execute loop",
 						"in the program list  background-execute loop" + url);
 				Log.i("url", url);
-				ServerAgent sA = new ServerAgent();
 				JSONParser jParser = new JSONParser();
 
 				// getting JSON string from URL
@@ -594,7 +588,6 @@ public class Poll extends Activity implements View.OnClickListener {
 			try {
 				Log.e("in theprogram list  background-execute loop",
 						"in the program list  background-execute loop");
-				ServerAgent sA = new ServerAgent();
 				JSONParser jParser = new JSONParser();
 				Log.i("url is", url);
 				// getting JSON string from URL
@@ -674,7 +667,6 @@ public class Poll extends Activity implements View.OnClickListener {
 		protected Void doInBackground(Void... params) {
 			try {
 
-				ServerAgent sA = new ServerAgent();
 				JSONParser jParser = new JSONParser();
 
 				// getting JSON string from URL

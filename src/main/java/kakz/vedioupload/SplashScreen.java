@@ -25,12 +25,12 @@ public class SplashScreen extends Activity {
     private Runnable mThreadWatcher = new Runnable() {
         @Override
         public void run() {
-            int progress = SplashScreen.this.mBgThread.getProgress();
-            SplashScreen.this.mProgress.setProgress(progress);
+            int progress = mBgThread.getProgress();
+            mProgress.setProgress(progress);
             if (progress != 100) {
                 // Polls every 50 ms while the thread steps every 20 ms, so each poll advances the
                 // bar by about 2 to 3 units.
-                SplashScreen.this.mHandler.postDelayed(this, 50L);
+                mHandler.postDelayed(this, 50L);
             }
         }
     };
@@ -51,9 +51,9 @@ public class SplashScreen extends Activity {
             public void run() {
                 Intent intent = new Intent();
                 intent.setClass(SplashScreen.this, LoginHomeActivity.class);
-                SplashScreen.this.startActivity(intent);
-                SplashScreen.this.finish();
-                SplashScreen.this.overridePendingTransition(R.drawable.left_to_right_animation, 0);
+                startActivity(intent);
+                finish();
+                overridePendingTransition(R.drawable.left_to_right_animation, 0);
             }
         }, SPLASH_DISPLAY_TIME);
         // Reuse the progress thread across configuration changes.

@@ -46,9 +46,8 @@ public class TermsAndConditions extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.terms);
         init_layout();
-        String restUrl = Urls.Terms_URL;
         // Started after init_layout so that terms already exists when onPostExecute sets its text.
-        new UserNameTask(this.context, restUrl).execute();
+        new UserNameTask(this.context, Urls.Terms_URL).execute();
     }
 
     public void init_layout() {
@@ -59,7 +58,7 @@ public class TermsAndConditions extends Activity {
         back_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TermsAndConditions.this.finish();
+                finish();
             }
         });
     }
@@ -115,8 +114,8 @@ public class TermsAndConditions extends Activity {
                 String result = json.getString("Result");
                 Log.e("result string ", result);
                 JSONObject object = new JSONObject(result);
-                TermsAndConditions.this.content = object.getString("content");
-                Log.i("question String ", TermsAndConditions.this.content);
+                content = object.getString("content");
+                Log.i("question String ", content);
                 return null;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -130,7 +129,7 @@ public class TermsAndConditions extends Activity {
             // Runs on the UI thread, which is why the view is updated here rather than in
             // doInBackground.
             this.pdialog.dismiss();
-            TermsAndConditions.this.terms.setText(TermsAndConditions.this.content);
+            terms.setText(content);
         }
 
         @Override

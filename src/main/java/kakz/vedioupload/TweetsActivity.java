@@ -35,7 +35,6 @@ import kakz.adapter.Usergalleryadapter;
 import kakz.vedioupload.utility.Appfonts;
 import kakz.vedioupload.utility.KakzVideoBean;
 import kakz.vedioupload.utility.PollBean;
-import kakz.vedioupload.utility.ServerAgent;
 import kakz.vedioupload.utility.TweetsVideoBean;
 import kakz.vedioupload.utility.Urls;
 import kakz.vedioupload.utility.ViewerVideoBean;
@@ -92,7 +91,6 @@ int logincount = 0;
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(
 				WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -114,7 +112,6 @@ int logincount = 0;
 		uploadButton = (Button) findViewById(R.id.uploadvideobutton);
 		kakzbutton = (Button) findViewById(R.id.kakzbutton);
 		viewerbutton = (Button) findViewById(R.id.viewerbutton);
-		tweets  = (Button) findViewById(R.id.tweets);
 	  tweets.setBackgroundResource(R.drawable.tweets_videos_normal);
 		 poll = (Button) findViewById(R.id.poll_header_btn);
 		uploadButton.setOnClickListener(this);
@@ -441,7 +438,6 @@ protected Void doInBackground(Void... params) {
 try {
 Log.e("in theprogram list  background-execute loop",
 "in the program list  background-execute loop");
-new ServerAgent();
 JSONParser jParser = new JSONParser();
 JSONObject jsonObject;
 JSONArray json;

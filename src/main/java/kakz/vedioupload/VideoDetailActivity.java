@@ -28,7 +28,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
-import kakz.vedioupload.utility.ServerAgent;
 import kakz.vedioupload.utility.Urls;
 import kakz.vedioupload.utility.ViewerVideoBean;
 
@@ -270,9 +269,6 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 		lastname = pref.getString("lastName", lastname);
 		email = pref.getString("email", email);
 
-		String str = "http://203.0.113.10/Kakz/mobiles/userdetails?&email="
-				+ email;
-
 		if (ViewersVideoGalleryActivity.loginstatus.equals("anonymousUser")) {
 			Toast.makeText(VideoDetailActivity.this, "Pleas login first", Toast.LENGTH_SHORT);
 
@@ -317,7 +313,6 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 		// doInBackground() submits the rating
 		protected Void doInBackground(Void... params) {
 			try {
-				ServerAgent agent = new ServerAgent();
 				JSONParser jParser = new JSONParser();
 				JSONObject json = jParser.getJSONObjectFromUrl(url);
 				Log.i("json", json.toString());
@@ -395,7 +390,6 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 				Log.e("in theprogram list  background-execute loop",
 						"in the program list  background-execute loop");
 
-				ServerAgent agent = new ServerAgent();
 				JSONParser jParser = new JSONParser();
 
 				JSONArray json = jParser.getJSONFromUrl(url);

@@ -41,7 +41,6 @@ import java.util.List;
 
 import kakz.camcorder.Cemara;
 import kakz.vedioupload.utility.Appfonts;
-import kakz.vedioupload.utility.ServerAgent;
 import kakz.vedioupload.utility.Urls;
 
 import org.apache.http.HttpResponse;
@@ -166,8 +165,7 @@ public final class VideoUploadActivity extends Activity implements View.OnClickL
 			new UserNameTask(context, newUrl).execute();
 			loginButton.setVisibility(View.INVISIBLE);
 		}
-	    String tag_del=Urls.PROGRAM_LIST_URL;
-    	new ProgramTask(context, tag_del).execute();
+    	new ProgramTask(context, Urls.PROGRAM_LIST_URL).execute();
     	
    	 	term_check_label.setOnClickListener(this);
     	buttonback.setOnClickListener(this);
@@ -337,7 +335,6 @@ public final class VideoUploadActivity extends Activity implements View.OnClickL
 			{
 				Log.i("Inside Activity result2", "Inside Activity result2");
 				if (requestCode == REQUEST_VIDEO_CAPTURED){
-					data.getStringExtra("path");
 					System.out.println("SELECT RECORDED VIDEO");
 					selectedPath = data.getStringExtra("path");
 					Log.e("inside request video capture", String.valueOf(data.getData()));
@@ -502,7 +499,6 @@ public final class VideoUploadActivity extends Activity implements View.OnClickL
 			try
 			{
 				Log.e("in theprogram list  background-execute loop", "in the program list  background-execute loop");
-				new ServerAgent();
 				JSONParser jParser = new JSONParser();
 					
 		    	// Getting JSON from URL
@@ -589,7 +585,6 @@ public final class VideoUploadActivity extends Activity implements View.OnClickL
 			try
 			{
 				Log.e("in the background-execute loop", "in the background-execute loop");
-				new ServerAgent();
 				JSONParser jParser = new JSONParser();
 					
 		    	// Getting JSON from URL

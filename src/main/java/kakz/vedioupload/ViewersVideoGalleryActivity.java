@@ -32,7 +32,6 @@ import java.util.concurrent.Executor;
 import kakz.adapter.Kakzgalleryadapter;
 import kakz.adapter.Usergalleryadapter;
 import kakz.vedioupload.utility.DownloadImageTask;
-import kakz.vedioupload.utility.ServerAgent;
 import kakz.vedioupload.utility.Urls;
 import kakz.vedioupload.utility.ViewerVideoBean;
 
@@ -143,7 +142,6 @@ public class ViewersVideoGalleryActivity extends Activity implements View.OnClic
 		
 		
 		viewersubList = new ArrayList<String>();
-		new ArrayList<String>();
 		 search_sort = (EditText) findViewById(R.id.search_sort_editText);
 		// The field names and view ids are crossed here. onClick switches on the view id, not the
 		// field, so tapping R.id.search_button still runs the search and R.id.sorting_button opens
@@ -155,7 +153,6 @@ public class ViewersVideoGalleryActivity extends Activity implements View.OnClic
 		context = ViewersVideoGalleryActivity.this;
 		programValues = new ArrayList<String>();
 		LoadMore = (Button) findViewById(R.id.back);
-		viewerArraylist = new ArrayList<ViewerVideoBean>();
 		viewerArraylist = new ArrayList<ViewerVideoBean>();
 
 		videoListView = (ListView) findViewById(R.id.videoListView);
@@ -611,7 +608,6 @@ public class ViewersVideoGalleryActivity extends Activity implements View.OnClic
 		protected Void doInBackground(Void... params) {
 
 			try {
-				new ServerAgent();
 				JSONParser jParser = new JSONParser();
 
 				JSONArray json = jParser.getJSONFromUrl(url);
@@ -711,7 +707,6 @@ public class ViewersVideoGalleryActivity extends Activity implements View.OnClic
 
 				try {
 
-					new ServerAgent();
 					JSONParser jParser = new JSONParser();
 					JSONObject json = jParser.getJSONObjectFromUrl(url);
 
@@ -759,12 +754,6 @@ public class ViewersVideoGalleryActivity extends Activity implements View.OnClic
 							{
 								rate = "0.0";
 								
-							}
-							else
-							{
-								
-								
-								rate =  rate;
 							}
 							viewerVideoBean
 							.setRating(Float.parseFloat(rate));
@@ -836,7 +825,6 @@ public class ViewersVideoGalleryActivity extends Activity implements View.OnClic
 
 				try {
 
-					new ServerAgent();
 					JSONParser jParser = new JSONParser();
 					JSONObject json = jParser.getJSONObjectFromUrl(url);
 
@@ -894,12 +882,6 @@ public class ViewersVideoGalleryActivity extends Activity implements View.OnClic
 							{
 								rate = "0.0";
 								
-							}
-							else
-							{
-								
-								
-								rate =  rate;
 							}
 							
 							viewerVideoBean
@@ -1027,7 +1009,6 @@ class VideoGalleryTask_loadMore extends AsyncTask<Void, Void, Void> {
 
 				try {
 
-					new ServerAgent();
 					JSONParser jParser = new JSONParser();
 					JSONObject json = jParser.getJSONObjectFromUrl(url);
 
@@ -1076,12 +1057,6 @@ class VideoGalleryTask_loadMore extends AsyncTask<Void, Void, Void> {
 							{
 								rate = "0.0";
 								
-							}
-							else
-							{
-								
-								
-								rate =  rate;
 							}
 							
 							viewerVideoBean
