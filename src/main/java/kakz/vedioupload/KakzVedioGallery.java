@@ -59,15 +59,15 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 
 	String rate;
 	List<String> programValues;
-	String programResponse;
+	String userResponse;
 	public static int button_id = 0;
 	Usergalleryadapter viewerAdapter;
 	SharedPreferences pref = null;
 	int count = 0;
 	public static String loginstatus = "anonymousUser";
 	public static String user_id;
-	String clickname = "Kakz", description = "", title, sort_by, search,
-			newUrl, url, previous_call, novideo;
+	String clickname = "Kakz", description = "", sort_title, sort_by, search,
+			encodedSearch, url, previous_call, novideo;
 	TextView userName;
 	int logincount = 0;
 	RatingBar video_rating;
@@ -103,8 +103,8 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 		loginMain.setOnClickListener(this);
 		LoadMore = (Button) findViewById(R.id.back);
 		search_sort = (EditText) findViewById(R.id.search_sort_editText);
-		sorting_button = (Button) findViewById(R.id.search_button);
-		search_button = (Button) findViewById(R.id.sorting_button);
+		search_button = (Button) findViewById(R.id.search_button);
+		sorting_button = (Button) findViewById(R.id.sorting_button);
 		sorting_button.setOnClickListener(this);
 		search_button.setOnClickListener(this);
 
@@ -347,13 +347,13 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 
 		case R.id.search_button:
 			search = search_sort.getText().toString().trim();
-			newUrl = Uri.encode(search);
+			encodedSearch = Uri.encode(search);
 			previous_call = "search";
 			if (search.equals("")) {
 				url = Urls.VIDEO_GALLERY_URL;
 			} else {
 				url = Urls.VIDEO_GALLERY_URL + "&searchtitle="
-						+ newUrl;
+						+ encodedSearch;
 			}
 			new VideoGalleryTask(context, url).execute();
 
@@ -361,7 +361,7 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 
 		case R.id.sorting_button:
 			Log.i("sorting button clicked", "sorting button clicked");
-			addItemsOnSpinner1();
+			showSortDialog();
 
 			break;
 
@@ -371,12 +371,12 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 						context,
 						Urls.VIDEO_GALLERY_URL_Load_More
 								+ kakzArraylist.size() + "&sortby=" + sort_by
-								+ "&sorttitle=" + title).execute();
+								+ "&sorttitle=" + sort_title).execute();
 			} else if (previous_call.equals("search")) {
 				new VideoGalleryTask_loadMore(
 						context,
 						Urls.VIDEO_GALLERY_URL_Load_More
-								+ kakzArraylist.size() + "&searchtitle=" + newUrl)
+								+ kakzArraylist.size() + "&searchtitle=" + encodedSearch)
 						.execute();
 			} else if (previous_call.equals("normal")) {
 				new VideoGalleryTask_loadMore(
@@ -390,7 +390,7 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 		}
 	}
 
-	private void addItemsOnSpinner1() {
+	private void showSortDialog() {
 		final CharSequence[] items = { "Title A-Z", "Title Z-A",
 				"Date High-Low", "Date Low-High", "Rating" };
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -403,41 +403,41 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 				switch (item) {
 				case 0:
 					sort_by = "asc";
-					title = "title";
+					sort_title = "title";
 					new VideoGalleryTask(
 							context,
 							Urls.VIDEO_GALLERY_URL + "&sorttitle="
-									+ title + "&sortby=" + sort_by).execute();
+									+ sort_title + "&sortby=" + sort_by).execute();
 					break;
 				case 1:
 					sort_by = "desc";
-					title = "title";
+					sort_title = "title";
 					new VideoGalleryTask(
 							context,
 							Urls.VIDEO_GALLERY_URL + "&sorttitle="
-									+ title + "&sortby=" + sort_by).execute();
+									+ sort_title + "&sortby=" + sort_by).execute();
 					break;
 				case 2:
 					sort_by = "desc";
-					title = "created";
+					sort_title = "created";
 					new VideoGalleryTask(
 							context,
 							Urls.VIDEO_GALLERY_URL + "&sorttitle="
-									+ title + "&sortby=" + sort_by).execute();
+									+ sort_title + "&sortby=" + sort_by).execute();
 					break;
 
 				case 3:
 					sort_by = "asc";
 
-					title = "created";
+					sort_title = "created";
 					new VideoGalleryTask(
 							context,
 							Urls.VIDEO_GALLERY_URL + "&sorttitle="
-									+ title + "&sortby=" + sort_by).execute();
+									+ sort_title + "&sortby=" + sort_by).execute();
 					break;
 				case 4:
 					sort_by = "asc";
-					title = "rating";
+					sort_title = "rating";
 					new VideoGalleryTask(context,
 							Urls.VIDEO_GALLERY_URL + "&sortby=asc&sorttitle=rating")
 							.execute();
@@ -505,7 +505,7 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 						JSONObject jsonObject = json.getJSONObject(0);
 						System.out.println(jsonObject.getString("result"));
 
-						programResponse = jsonObject.getString("result");
+						userResponse = jsonObject.getString("result");
 						firstname=jsonObject.getString("firstname");
 						lastname=jsonObject.getString("lastname");
 						user_id=jsonObject.getString("id");	
@@ -528,20 +528,20 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 			dialog.dismiss();
 			
 			// no response when the request failed
-			if (programResponse == null) {
+			if (userResponse == null) {
 				return;
 			}
-			if (programResponse.equalsIgnoreCase("ACCOUNT_INACTIVE")) {
+			if (userResponse.equalsIgnoreCase("ACCOUNT_INACTIVE")) {
 				Toast.makeText(context,
 						"Please verify you account.", Toast.LENGTH_LONG)
 						.show();
 
-			} else if (programResponse.equalsIgnoreCase("INVALID_PASSWORD")) {
+			} else if (userResponse.equalsIgnoreCase("INVALID_PASSWORD")) {
 
 				Log.d("Loged user invalid password","Loged user invalid password");
 
 
-			} else if (programResponse.equalsIgnoreCase("MSG_SUCCESS")) {
+			} else if (userResponse.equalsIgnoreCase("MSG_SUCCESS")) {
 
 				Log.d("Loged user name",firstname+" "+lastname);
 			}
@@ -595,8 +595,8 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 
 					String jsonResult = json.getString("Result");
 					kakzArraylist.clear();
-					JSONObject jsonArray1 = new JSONObject(jsonResult);
-					String KakzjsonResult = jsonArray1.getString("Kakzvideos");
+					JSONObject resultObject = new JSONObject(jsonResult);
+					String KakzjsonResult = resultObject.getString("Kakzvideos");
 					JSONArray KakzjsonArray = new JSONArray(KakzjsonResult);
 
 					Log.e("=------------in the kakz loop----------",
@@ -607,41 +607,41 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 						Log.e("=------------in the kakz loop",
 								"+++++++++++++");
 						KakzVideoBean kakzVideoBean = new KakzVideoBean();
-						JSONObject jsonObject3 = KakzjsonArray.getJSONObject(i);
+						JSONObject jsonObject = KakzjsonArray.getJSONObject(i);
 
-						Log.d("kid", i + "----" + jsonObject3.getString("id"));
+						Log.d("kid", i + "----" + jsonObject.getString("id"));
 						Log.d("kSource", i + "----"
-								+ jsonObject3.getString("Source"));
+								+ jsonObject.getString("Source"));
 						Log.d("kName",
-								i + "----" + jsonObject3.getString("Name"));
+								i + "----" + jsonObject.getString("Name"));
 						Log.d("kDescription", i + "----"
-								+ jsonObject3.getString("Description"));
+								+ jsonObject.getString("Description"));
 						Log.d("kCreated",
-								i + "----" + jsonObject3.getString("Created"));
+								i + "----" + jsonObject.getString("Created"));
 						Log.d("kUploadedby",
-								i + "----" + jsonObject3.getString("Uploadedby"));
+								i + "----" + jsonObject.getString("Uploadedby"));
 						Log.d("kProgram",
-								i + "----" + jsonObject3.getString("Program"));
+								i + "----" + jsonObject.getString("Program"));
 						Log.d("kthumb",
-								i + "----" + jsonObject3.getString("thumb"));
+								i + "----" + jsonObject.getString("thumb"));
 						Log.d("kTitle",
-								i + "----" + jsonObject3.getString("Title"));
+								i + "----" + jsonObject.getString("Title"));
 
-						kakzVideoBean.setId(jsonObject3.getString("id"));
-						kakzVideoBean.setSource(jsonObject3.getString("Source"));
-						kakzVideoBean.setName(jsonObject3.getString("Name"));
-						kakzVideoBean.setDescription(jsonObject3
+						kakzVideoBean.setId(jsonObject.getString("id"));
+						kakzVideoBean.setSource(jsonObject.getString("Source"));
+						kakzVideoBean.setName(jsonObject.getString("Name"));
+						kakzVideoBean.setDescription(jsonObject
 								.getString("Description"));
-						kakzVideoBean.setCreated(jsonObject3
+						kakzVideoBean.setCreated(jsonObject
 								.getString("Created"));
-						kakzVideoBean.setUploadedby(jsonObject3
+						kakzVideoBean.setUploadedby(jsonObject
 								.getString("Uploadedby"));
-						kakzVideoBean.setProgram(jsonObject3
+						kakzVideoBean.setProgram(jsonObject
 								.getString("Program"));
-						kakzVideoBean.setThumb(jsonObject3.getString("thumb"));
-						kakzVideoBean.setTitle(jsonObject3.getString("Title"));
-						kakzVideoBean.setVideo(jsonObject3.getString("video"));
-						rate = jsonObject3.getString("rating");
+						kakzVideoBean.setThumb(jsonObject.getString("thumb"));
+						kakzVideoBean.setTitle(jsonObject.getString("Title"));
+						kakzVideoBean.setVideo(jsonObject.getString("video"));
+						rate = jsonObject.getString("rating");
 						if (rate.equals("null")) {
 							rate = "0.0";
 						}
@@ -748,8 +748,8 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 					// THis is to go one level down
 
 					String jsonResult = json.getString("Result");
-					JSONObject jsonArray1 = new JSONObject(jsonResult);
-					String KakzjsonResult = jsonArray1.getString("Kakzvideos");
+					JSONObject resultObject = new JSONObject(jsonResult);
+					String KakzjsonResult = resultObject.getString("Kakzvideos");
 					JSONArray KakzjsonArray = new JSONArray(KakzjsonResult);
 
 					Log.e("=------------in the kakz loop----------",
@@ -760,41 +760,41 @@ public class KakzVedioGallery extends Activity implements OnClickListener {
 						Log.e("=------------in the kakz loop",
 								"+++++++++++++");
 						KakzVideoBean kakzVideoBean = new KakzVideoBean();
-						JSONObject jsonObject3 = KakzjsonArray.getJSONObject(i);
+						JSONObject jsonObject = KakzjsonArray.getJSONObject(i);
 
-						Log.d("kid", i + "----" + jsonObject3.getString("id"));
+						Log.d("kid", i + "----" + jsonObject.getString("id"));
 						Log.d("kSource", i + "----"
-								+ jsonObject3.getString("Source"));
+								+ jsonObject.getString("Source"));
 						Log.d("kName",
-								i + "----" + jsonObject3.getString("Name"));
+								i + "----" + jsonObject.getString("Name"));
 						Log.d("kDescription", i + "----"
-								+ jsonObject3.getString("Description"));
+								+ jsonObject.getString("Description"));
 						Log.d("kCreated",
-								i + "----" + jsonObject3.getString("Created"));
+								i + "----" + jsonObject.getString("Created"));
 						Log.d("kUploadedby",
-								i + "----" + jsonObject3.getString("Uploadedby"));
+								i + "----" + jsonObject.getString("Uploadedby"));
 						Log.d("kProgram",
-								i + "----" + jsonObject3.getString("Program"));
+								i + "----" + jsonObject.getString("Program"));
 						Log.d("kthumb",
-								i + "----" + jsonObject3.getString("thumb"));
+								i + "----" + jsonObject.getString("thumb"));
 						Log.d("kTitle",
-								i + "----" + jsonObject3.getString("Title"));
+								i + "----" + jsonObject.getString("Title"));
 
-						kakzVideoBean.setId(jsonObject3.getString("id"));
-						kakzVideoBean.setSource(jsonObject3.getString("Source"));
-						kakzVideoBean.setName(jsonObject3.getString("Name"));
-						kakzVideoBean.setDescription(jsonObject3
+						kakzVideoBean.setId(jsonObject.getString("id"));
+						kakzVideoBean.setSource(jsonObject.getString("Source"));
+						kakzVideoBean.setName(jsonObject.getString("Name"));
+						kakzVideoBean.setDescription(jsonObject
 								.getString("Description"));
-						kakzVideoBean.setCreated(jsonObject3
+						kakzVideoBean.setCreated(jsonObject
 								.getString("Created"));
-						kakzVideoBean.setUploadedby(jsonObject3
+						kakzVideoBean.setUploadedby(jsonObject
 								.getString("Uploadedby"));
-						kakzVideoBean.setProgram(jsonObject3
+						kakzVideoBean.setProgram(jsonObject
 								.getString("Program"));
-						kakzVideoBean.setThumb(jsonObject3.getString("thumb"));
-						kakzVideoBean.setTitle(jsonObject3.getString("Title"));
-						kakzVideoBean.setVideo(jsonObject3.getString("video"));
-						rate = jsonObject3.getString("rating");
+						kakzVideoBean.setThumb(jsonObject.getString("thumb"));
+						kakzVideoBean.setTitle(jsonObject.getString("Title"));
+						kakzVideoBean.setVideo(jsonObject.getString("video"));
+						rate = jsonObject.getString("rating");
 						if (rate.equals("null")) {
 							rate = "0.0";
 						}

@@ -47,8 +47,8 @@ public class ViewersVideoGalleryActivity extends Activity implements View.OnClic
 	public static int activity_opened_before=0;
 	public static ArrayList<ViewerVideoBean> viewerArraylist;
 	Executor executor;
-	public static String user_id,title,sort_by,url,novideo;
-	String error,search,newUrl;
+	public static String user_id,sort_title,sort_by,url,novideo;
+	String error,search,encodedSearch;
 	
 	
 	private static Bitmap[] viewerimageList;
@@ -76,7 +76,7 @@ public class ViewersVideoGalleryActivity extends Activity implements View.OnClic
 	TextView userName;
 	
 	SharedPreferences pref = null;
-	String programResponse;
+	String userResponse;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -143,11 +143,8 @@ public class ViewersVideoGalleryActivity extends Activity implements View.OnClic
 		
 		viewersubList = new ArrayList<String>();
 		 search_sort = (EditText) findViewById(R.id.search_sort_editText);
-		// The field names and view ids are crossed here. onClick switches on the view id, not the
-		// field, so tapping R.id.search_button still runs the search and R.id.sorting_button opens
-		// the sort dialog.
-		sorting_button = (Button) findViewById(R.id.search_button);
-		search_button = (Button) findViewById(R.id.sorting_button);
+		search_button = (Button) findViewById(R.id.search_button);
+		sorting_button = (Button) findViewById(R.id.sorting_button);
 		sorting_button.setOnClickListener(this);
 		search_button.setOnClickListener(this);
 		context = ViewersVideoGalleryActivity.this;
@@ -254,8 +251,6 @@ public class ViewersVideoGalleryActivity extends Activity implements View.OnClic
 		lastname = pref.getString("lastName", lastname);
 		email = pref.getString("email", email);
 		
-		// This local shadows the newUrl field. The field holds the encoded search text that
-		// load-more reuses, and it is left untouched here.
 		String newUrl = Urls.USER_DETAIL_URL + "&email=" + Uri.encode(email);
 		logoutButton = (Button) findViewById(R.id.logoutButton);
 		logoutButton.setOnClickListener(new View.OnClickListener() {
@@ -326,11 +321,11 @@ public class ViewersVideoGalleryActivity extends Activity implements View.OnClic
 	}
 
 	/**
-	 * The options list the sort choices as a dialog. Each choice stores sort_by and title in
+	 * The options list the sort choices as a dialog. Each choice stores sort_by and sort_title in
 	 * static fields and reloads from start=0. The load-more button later reuses both fields for
 	 * the following pages.
 	 */
-	private void addItemsOnSpinner1() {
+	private void showSortDialog() {
 		
 		final CharSequence[] items = {"Title A-Z", "Title Z-A", "Date High-Low", "Date Low-High","Rating"};
 		  
@@ -346,28 +341,28 @@ public class ViewersVideoGalleryActivity extends Activity implements View.OnClic
 		            case 0 :
 		            	       sort_by ="asc";
 		            	       
-		            	       title="title";
-		            	       new VideoGalleryTask(context,Urls.VIDEO_GALLERY_URL + "&sorttitle="+title+"&sortby="+sort_by).execute();
+		            	       sort_title="title";
+		            	       new VideoGalleryTask(context,Urls.VIDEO_GALLERY_URL + "&sorttitle="+sort_title+"&sortby="+sort_by).execute();
 		            	       break;
 		            case 1 :
 		            	       sort_by ="desc";
-		            	       title="title";
+		            	       sort_title="title";
 		            	       
-		            	       new VideoGalleryTask(context,Urls.VIDEO_GALLERY_URL + "&sorttitle="+title+"&sortby="+sort_by).execute();
+		            	       new VideoGalleryTask(context,Urls.VIDEO_GALLERY_URL + "&sorttitle="+sort_title+"&sortby="+sort_by).execute();
 		            	       break;
 		            case 2 : 
 		            	       sort_by ="desc";
-		            	       title="created";
-		            	       new VideoGalleryTask(context,Urls.VIDEO_GALLERY_URL + "&sorttitle="+title+"&sortby="+sort_by).execute();
+		            	       sort_title="created";
+		            	       new VideoGalleryTask(context,Urls.VIDEO_GALLERY_URL + "&sorttitle="+sort_title+"&sortby="+sort_by).execute();
 		            	       break;
 		            case 3 :
 		            	       sort_by ="asc";
-		            	       title="created";
-		            	       new VideoGalleryTask(context,Urls.VIDEO_GALLERY_URL + "&sorttitle="+title+"&sortby="+sort_by).execute();
+		            	       sort_title="created";
+		            	       new VideoGalleryTask(context,Urls.VIDEO_GALLERY_URL + "&sorttitle="+sort_title+"&sortby="+sort_by).execute();
 		            	       break;
 		            case 4 : 
 		            	       sort_by ="asc";
-		            	       title="rating";
+		            	       sort_title="rating";
 		            	       // This sends the same parameters as the other cases, only in a
 		            	       // different order: sortby=asc and sorttitle=rating.
 		            	       new VideoGalleryTask(context,Urls.VIDEO_GALLERY_URL + "&sortby="+"asc&"+"sorttitle="+"rating").execute();
@@ -510,15 +505,15 @@ public class ViewersVideoGalleryActivity extends Activity implements View.OnClic
 		case R.id.search_button:
 			search = search_sort.getText().toString().trim();
 		    // The text is percent-encoded. A blank search falls back to the unfiltered first
-		    // page, and newUrl still holds the empty text.
-		    newUrl = Uri.encode(search);
+		    // page, and encodedSearch still holds the empty text.
+		    encodedSearch = Uri.encode(search);
 		    previous_call ="search";
 			if(search.equals("")){
 				url = Urls.VIDEO_GALLERY_URL;
 			}
 			
 			else{
-			url = Urls.VIDEO_GALLERY_URL + "&searchtitle="+newUrl;
+			url = Urls.VIDEO_GALLERY_URL + "&searchtitle="+encodedSearch;
 				
 			}
 			new VideoGalleryTask(context, url).execute();	
@@ -527,20 +522,20 @@ public class ViewersVideoGalleryActivity extends Activity implements View.OnClic
 			
 		case R.id.sorting_button:
 			
-			addItemsOnSpinner1();
+			showSortDialog();
 
 			break;
 			
 		// The next page starts at the number of items already held. With 20 loaded, the request
 		// uses start=20. previous_call picks which filter is repeated: "sort" reuses the static
-		// sort_by and title, "search" reuses the encoded text kept in newUrl, and "normal" sends
-		// no filter.
+		// sort_by and sort_title, "search" reuses the encoded text kept in encodedSearch, and
+		// "normal" sends no filter.
 		case R.id.back:
 			if(previous_call.equals("sort")){
-			 new VideoGalleryTask_loadMore(context,Urls.VIDEO_GALLERY_URL_Load_More+viewerArraylist.size()+"&sortby="+sort_by+"&sorttitle="+title).execute();
+			 new VideoGalleryTask_loadMore(context,Urls.VIDEO_GALLERY_URL_Load_More+viewerArraylist.size()+"&sortby="+sort_by+"&sorttitle="+sort_title).execute();
 			  }
 			else if(previous_call.equals("search")){
-				 new VideoGalleryTask_loadMore(context, Urls.VIDEO_GALLERY_URL_Load_More+viewerArraylist.size()+"&searchtitle="+newUrl).execute();
+				 new VideoGalleryTask_loadMore(context, Urls.VIDEO_GALLERY_URL_Load_More+viewerArraylist.size()+"&searchtitle="+encodedSearch).execute();
 			}
 			else if(previous_call.equals("normal")){
 				   new VideoGalleryTask_loadMore(context,Urls.VIDEO_GALLERY_URL_Load_More+viewerArraylist.size()).execute();
@@ -584,7 +579,7 @@ public class ViewersVideoGalleryActivity extends Activity implements View.OnClic
 	}
 
 	/**
-	 * This fetches the logged-in user's details by email. It sets programResponse, firstname,
+	 * This fetches the logged-in user's details by email. It sets userResponse, firstname,
 	 * lastname and the static user_id, and onPostExecute reacts only to known response strings.
 	 */
 	class UserNameTask extends AsyncTask<Void, Void, Void> {
@@ -624,7 +619,7 @@ public class ViewersVideoGalleryActivity extends Activity implements View.OnClic
 
 						System.out.println(jsonObject.getString("result"));
 
-						programResponse = jsonObject.getString("result");
+						userResponse = jsonObject.getString("result");
 						firstname = jsonObject.getString("firstname");
 						lastname = jsonObject.getString("lastname");
 						user_id = jsonObject.getString("id");
@@ -648,20 +643,20 @@ public class ViewersVideoGalleryActivity extends Activity implements View.OnClic
 			super.onPostExecute(result);
 
 			// no response when the request failed
-			if (programResponse == null)
+			if (userResponse == null)
 			{
 				return;
 			}
-			if (programResponse.equalsIgnoreCase("ACCOUNT_INACTIVE"))
+			if (userResponse.equalsIgnoreCase("ACCOUNT_INACTIVE"))
 			{
 				Toast.makeText(context, "Please verify you account.",
 						Toast.LENGTH_LONG).show();
 			}
-			else if (programResponse.equalsIgnoreCase("INVALID_PASSWORD"))
+			else if (userResponse.equalsIgnoreCase("INVALID_PASSWORD"))
 			{
 				Log.d("Loged user invalid password","Loged user invalid password");
 			}
-			else if(programResponse.equalsIgnoreCase("MSG_SUCCESS"))
+			else if(userResponse.equalsIgnoreCase("MSG_SUCCESS"))
 			{
 				Log.d("Loged user name",firstname+" "+lastname);
 			}
