@@ -48,7 +48,7 @@ public class KakzVedioDetailActivity extends Activity implements
 	KakzVideoBean videoBean;
 	String Spinner_text;
 	private String videoUrl;
-	String Response, programResponse;
+	String Response, userResponse;
 	SharedPreferences pref = null;
 	int flag;
 	int logincount = 0;
@@ -252,7 +252,7 @@ public class KakzVedioDetailActivity extends Activity implements
 			InputStream imageStream = new URL(url).openStream();
 			thumbImage = Drawable.createFromStream(imageStream, "src name");
 			imageStream.close();
-		} catch (Exception ImageNotFoundException) {
+		} catch (Exception e) {
 
 		}
 		return thumbImage;
@@ -406,7 +406,7 @@ public class KakzVedioDetailActivity extends Activity implements
 
 						JSONObject jsonObject = json.getJSONObject(0);
 						System.out.println(jsonObject.getString("result"));
-						programResponse = jsonObject.getString("result");
+						userResponse = jsonObject.getString("result");
 						firstname = jsonObject.getString("firstname");
 						lastname= jsonObject.getString("lastname");
 					}
@@ -425,13 +425,13 @@ public class KakzVedioDetailActivity extends Activity implements
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 
-			if (programResponse.equalsIgnoreCase("ACCOUNT_INACTIVE")) {
+			if (userResponse.equalsIgnoreCase("ACCOUNT_INACTIVE")) {
 
 				Toast.makeText(context, "Please verify you account.", Toast.LENGTH_LONG)
 						.show();
-			} else if (programResponse.equalsIgnoreCase("INVALID_PASSWORD")) {
+			} else if (userResponse.equalsIgnoreCase("INVALID_PASSWORD")) {
 
-			} else if (programResponse.equalsIgnoreCase("MSG_SUCCESS")) {
+			} else if (userResponse.equalsIgnoreCase("MSG_SUCCESS")) {
 				Log.i("login statuss", ""+firstname+lastname);
 			} 
 				

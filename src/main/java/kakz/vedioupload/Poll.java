@@ -72,7 +72,7 @@ public class Poll extends Activity implements View.OnClickListener {
 	StringBuilder percentage_stringBuilder;
 	ProgressBar progressBar1, progressBar2, progressBar3;
 	// Declaring the variables for userName values
-	String programResponse, novideo;
+	String userResponse, novideo;
 	TextView userName;
 	static String qustion_id = "null";
 	String radioButtonSelected;
@@ -598,7 +598,7 @@ public class Poll extends Activity implements View.OnClickListener {
 					for (int i = 0; i < json.length(); i++) {
 						JSONObject jsonObject = json.getJSONObject(0);
 						System.out.println(jsonObject.getString("result"));
-						programResponse = jsonObject.getString("result");
+						userResponse = jsonObject.getString("result");
 						firstname = jsonObject.getString("firstname");
 						lastname = jsonObject.getString("lastname");
 						id = jsonObject.getString("id");
@@ -619,19 +619,19 @@ public class Poll extends Activity implements View.OnClickListener {
 			super.onPostExecute(result);
 
 			// no response when the request failed
-			if (programResponse == null) {
+			if (userResponse == null) {
 				return;
 			}
-			if (programResponse.equalsIgnoreCase("ACCOUNT_INACTIVE")) {
+			if (userResponse.equalsIgnoreCase("ACCOUNT_INACTIVE")) {
 
 				Toast.makeText(Poll.this.context,
 						"Please verify you account.",
 						Toast.LENGTH_LONG).show();
-			} else if (programResponse.equalsIgnoreCase("INVALID_PASSWORD")) {
+			} else if (userResponse.equalsIgnoreCase("INVALID_PASSWORD")) {
 
 				Log.d("Loged user invalid password", "Loged user invalid password");
 
-			} else if (programResponse.equalsIgnoreCase("MSG_SUCCESS")) {
+			} else if (userResponse.equalsIgnoreCase("MSG_SUCCESS")) {
 				Log.d("Loged user name", firstname + " " + lastname);
 
 			}

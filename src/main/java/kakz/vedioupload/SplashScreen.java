@@ -17,7 +17,7 @@ import kakz.vedioupload.utility.Appfonts;
  */
 public class SplashScreen extends Activity {
     private static final int SPLASH_DISPLAY_TIME = 2000;
-    private MyThread mBgThread;
+    private ProgressThread mBgThread;
     private ProgressBar mProgress;
     Typeface typeface;
     private final Handler mHandler = new Handler();
@@ -57,9 +57,9 @@ public class SplashScreen extends Activity {
             }
         }, SPLASH_DISPLAY_TIME);
         // Reuse the progress thread across configuration changes.
-        this.mBgThread = (MyThread) getLastNonConfigurationInstance();
+        this.mBgThread = (ProgressThread) getLastNonConfigurationInstance();
         if (this.mBgThread == null) {
-            this.mBgThread = new MyThread();
+            this.mBgThread = new ProgressThread();
             this.mBgThread.start();
         }
         // The watcher runs on the main thread's handler, so setProgress is always called from the
@@ -87,10 +87,10 @@ public class SplashScreen extends Activity {
         super.onPause();
     }
 
-    static class MyThread extends Thread {
+    static class ProgressThread extends Thread {
         private int _progress = 0;
 
-        MyThread() {
+        ProgressThread() {
         }
 
         @Override

@@ -47,7 +47,7 @@ public class TermsAndConditions extends Activity {
         setContentView(R.layout.terms);
         init_layout();
         // Started after init_layout so that terms already exists when onPostExecute sets its text.
-        new UserNameTask(this.context, Urls.Terms_URL).execute();
+        new TermsTask(this.context, Urls.Terms_URL).execute();
     }
 
     public void init_layout() {
@@ -77,13 +77,13 @@ public class TermsAndConditions extends Activity {
     }
 
     // Fetches the terms text from the server and shows it in the terms view.
-    class UserNameTask extends AsyncTask<Void, Void, Void> {
+    class TermsTask extends AsyncTask<Void, Void, Void> {
         private ProgressDialog pdialog;
         String response;
         Context context = null;
         String url = null;
 
-        public UserNameTask(Context context, String url) {
+        public TermsTask(Context context, String url) {
             this.context = context;
             this.url = url;
         }

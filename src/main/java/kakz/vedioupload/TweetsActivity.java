@@ -70,10 +70,10 @@ public class TweetsActivity extends Activity implements View.OnClickListener{
     RadioButton option1,option2,option3;
     ArrayList<TweetsVideoBean> TweetsArraylist;
     ArrayList<ViewerVideoBean> viewerArraylist;
-    ArrayList<String> static_list;
+    ArrayList<String> tweetList;
     Usergalleryadapter viewerAdapter;
     Button logoutButton;
-    String programResponse;
+    String userResponse;
     String novideo;
     static String loginstatus ="";
     TextView question_title;
@@ -295,17 +295,17 @@ int logincount = 0;
 				ViewGroup parent) {
 			LayoutInflater inflater = getLayoutInflater();
 			View row = inflater.inflate(R.layout.customtweetlist, parent, false);
-			TextView tvLanguage = (TextView) row.findViewById(R.id.title);
+			TextView tweetText = (TextView) row.findViewById(R.id.title);
 			ImageView view = (ImageView) row.findViewById(R.id.imageview);
 
-			tvLanguage.setText(static_list.get(position));
+			tweetText.setText(tweetList.get(position));
 
-			tvLanguage.setTypeface(typeface);
+			tweetText.setTypeface(typeface);
 			return row;
 		}
 
 	}
-	class LoadAllProducts extends AsyncTask<String, String, String>{
+	class ShowTweetsTask extends AsyncTask<String, String, String>{
 
 		@Override
 		protected void onPreExecute() {
@@ -331,7 +331,7 @@ int logincount = 0;
 
 				}
 			});
-			tweetadapter = new Customtweet(TweetsActivity.this, R.layout.customtweetlist, static_list);
+			tweetadapter = new Customtweet(TweetsActivity.this, R.layout.customtweetlist, tweetList);
 			tweetListView.setAdapter(tweetadapter);
 		}
 
@@ -370,14 +370,14 @@ int logincount = 0;
 				JSONArray json;
 				JSONObject jsonObject;
 				Log.e("url", url);
-				static_list = new ArrayList<String>();
+				tweetList = new ArrayList<String>();
 				json = jParser.getJSONFromUrl(url);Log.e("json is", "--------------"+json);
 				try {
 					for (int i = 0; i < json.length(); i++) {
 
 						jsonObject = json.getJSONObject(i);
 						response = jsonObject.getString("created_at");
-						static_list.add(jsonObject.getString("text"));
+						tweetList.add(jsonObject.getString("text"));
 
 						Log.i("response data", response.toString());
 
@@ -395,7 +395,7 @@ int logincount = 0;
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			dialog.dismiss();
-			 new LoadAllProducts().execute();
+			 new ShowTweetsTask().execute();
 
 
 
@@ -448,7 +448,7 @@ JSONArray json;
 							jsonObject =  json.getJSONObject(0);
 							System.out.println(jsonObject.getString("result"));
 					
-							programResponse = jsonObject.getString("result");
+							userResponse = jsonObject.getString("result");
 							firstname = jsonObject.getString("firstname");
 							lastname = jsonObject.getString("lastname");
 						}
@@ -468,21 +468,21 @@ return null;
 protected void onPostExecute(Void result) {
 super.onPostExecute(result);
 // no response when the request failed
-if(programResponse == null)
+if(userResponse == null)
 {
 return;
 }
-if(programResponse.equalsIgnoreCase("ACCOUNT_INACTIVE"))
+if(userResponse.equalsIgnoreCase("ACCOUNT_INACTIVE"))
 {
 Toast.makeText(TweetsActivity.this, "Please verify you account.", Toast.LENGTH_LONG).show();
 
 }
-else if(programResponse.equalsIgnoreCase("INVALID_PASSWORD"))
+else if(userResponse.equalsIgnoreCase("INVALID_PASSWORD"))
 {
 
 Log.d("Loged user invalid password", "Loged user invalid password");
 }
-else if(programResponse.equalsIgnoreCase("MSG_SUCCESS"))
+else if(userResponse.equalsIgnoreCase("MSG_SUCCESS"))
 {
 
 Log.d("Loged user name", firstname+" "+lastname);

@@ -44,7 +44,7 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 	RatingBar rating_bar;
 	String Response;
 	String Spinner_text;
-	String programResponse;
+	String userResponse;
 	Typeface typeface;
 	ViewerVideoBean videoBean;
 	int position;
@@ -398,7 +398,7 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 					for (int i = 0; i < json.length(); i++) {
 						JSONObject jsonObject = json.getJSONObject(0);
 						System.out.println(jsonObject.getString("result"));
-						programResponse = jsonObject.getString("result");
+						userResponse = jsonObject.getString("result");
 						firstname = jsonObject.getString("firstname");
 						lastname = jsonObject.getString("lastname");
 
@@ -418,13 +418,13 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
-			if (programResponse.equalsIgnoreCase("ACCOUNT_INACTIVE")) {
+			if (userResponse.equalsIgnoreCase("ACCOUNT_INACTIVE")) {
 				Toast.makeText(context, "Please verify you account.",
 						Toast.LENGTH_LONG).show();
-			} else if (programResponse.equalsIgnoreCase("INVALID_PASSWORD")) {
+			} else if (userResponse.equalsIgnoreCase("INVALID_PASSWORD")) {
 
 			} else {
-				if (programResponse.equalsIgnoreCase("MSG_SUCCESS")) {
+				if (userResponse.equalsIgnoreCase("MSG_SUCCESS")) {
 
 					Log.i("login statuss", firstname + lastname);
 				}

@@ -80,7 +80,7 @@ public final class VideoUploadActivity extends Activity implements View.OnClickL
     TextView userName;
     VideoView videoviewPlay;
     String selectedPath;
-    String programResponse;
+    String userResponse;
     Spinner programSpinner;
     Context context;
     String extension;
@@ -510,7 +510,7 @@ public final class VideoUploadActivity extends Activity implements View.OnClickL
 					{
 					JSONObject jsonObject = json.getJSONObject(0);
 					System.out.println(jsonObject.getString("result"));
-					programResponse = jsonObject.getString("result");
+					userResponse = jsonObject.getString("result");
 					firstname=jsonObject.getString("firstname");
 					lastname=jsonObject.getString("lastname");
 					}
@@ -532,19 +532,19 @@ public final class VideoUploadActivity extends Activity implements View.OnClickL
 		{
 			super.onPostExecute(result);
 			
-			if(programResponse == null)
+			if(userResponse == null)
 			{
 				return;
 			}
-			if(programResponse.equalsIgnoreCase("ACCOUNT_INACTIVE"))
+			if(userResponse.equalsIgnoreCase("ACCOUNT_INACTIVE"))
 			{
 				Toast.makeText(VideoUploadActivity.this,"Please verify you account.",Toast.LENGTH_LONG).show();
 			}
-			else if(programResponse.equalsIgnoreCase("INVALID_PASSWORD"))
+			else if(userResponse.equalsIgnoreCase("INVALID_PASSWORD"))
 			{
 				return;
 			}
-			else if(programResponse.equalsIgnoreCase("MSG_SUCCESS"))
+			else if(userResponse.equalsIgnoreCase("MSG_SUCCESS"))
 			{
 				userName.setText(firstname+ " "+ lastname);
             	loginButton.setVisibility(View.INVISIBLE);
@@ -628,11 +628,11 @@ public final class VideoUploadActivity extends Activity implements View.OnClickL
 	}
 
 	
-	public void newmethod(String Imageurl) throws ClientProtocolException, IOException
+	public void uploadVideo(String videoPath) throws ClientProtocolException, IOException
 	{
 		int maxBufferSize = 1024 * 2048;
-		Log.e("in the method the path", ""+Imageurl);
-		FileInputStream fileInputStream = new FileInputStream(Imageurl );
+		Log.e("in the method the path", ""+videoPath);
+		FileInputStream fileInputStream = new FileInputStream(videoPath );
 		int bytenumber=fileInputStream.available();
 		Log.e("in the method the the size of the file is", ""+bytenumber);
 		
@@ -650,7 +650,7 @@ public final class VideoUploadActivity extends Activity implements View.OnClickL
 		fileInputStream.close();
 		HttpClient httpClient = new DefaultHttpClient();
 	    HttpPost postRequest  = new HttpPost(Urls.Video_Upload);
-	    ByteArrayBody bab = new ByteArrayBody(Arrays.copyOf(buffer, offset),Imageurl);
+	    ByteArrayBody bab = new ByteArrayBody(Arrays.copyOf(buffer, offset),videoPath);
 	    MultipartEntity reqEntity = new  MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
 	    reqEntity.addPart("user_video", bab);
 	    Log.e("program spinner value is", "------------"+programSpinner.getSelectedItem());
@@ -791,7 +791,7 @@ public final class VideoUploadActivity extends Activity implements View.OnClickL
 				try 
 				{
 					Log.e("in the post-execute loop","in the post-execute loop");
-					newmethod(selectedPath);
+					uploadVideo(selectedPath);
 				}
 				catch (ClientProtocolException e) 
 				{
@@ -839,15 +839,15 @@ public final class VideoUploadActivity extends Activity implements View.OnClickL
 	    public View getCustomView(int position, View convertView, ViewGroup parent) {
 	    	
 	    	View layout = getLayoutInflater().inflate(R.layout.spinner_row, parent, false);
-	    	TextView tvLanguage = (TextView) layout.findViewById(R.id.custom_view_item);
-	    	tvLanguage.setText(programValues.get(position));  
-	    	tvLanguage.setTypeface(typeface);
+	    	TextView categoryText = (TextView) layout.findViewById(R.id.custom_view_item);
+	    	categoryText.setText(programValues.get(position));  
+	    	categoryText.setTypeface(typeface);
 	    	if(position==0)
 	    	{
-	    		tvLanguage.setTextColor(Color.rgb(255, 250, 250));	    		
+	    		categoryText.setTextColor(Color.rgb(255, 250, 250));	    		
 	    	}
 	    	else{
-	    		tvLanguage.setTextColor(Color.rgb(75, 180, 225));
+	    		categoryText.setTextColor(Color.rgb(75, 180, 225));
 	    	}
 	        return layout;  
 	    }  

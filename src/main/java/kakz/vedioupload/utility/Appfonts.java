@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 public class Appfonts {
 	private static final String PATH_PREFIX = "fonts/";
 	
-	public static final String Helvetica = "Avenir-Medium.otf";
+	public static final String AVENIR_MEDIUM_OTF = "Avenir-Medium.otf";
 	public static final String GABRIOLA_TTF = "Gabriola.ttf";
 	public static final String SCRIPT_MTS_BOLD = "scriptmtstd-bold.otf";
 	public static final String SEGOEPRB_TTF = "segoeprb.ttf";

@@ -17,7 +17,7 @@ public class DownloadImageTask extends AsyncTask<String, Void, Void>  {
 	TweetsgalleryAdapter tweetAdapter;
 	Kakzgalleryadapter kakzAdapter;
 	public static Bitmap[] imageList ;
-	public static Bitmap mIcon11 = null;
+	public static Bitmap mIcon = null;
 
 	String status;
 
@@ -54,14 +54,14 @@ public class DownloadImageTask extends AsyncTask<String, Void, Void>  {
 			String newUrl=	imgUrlList.get(i);	
 			try {
 				InputStream in = new java.net.URL(newUrl).openStream();
-				mIcon11 = BitmapFactory.decodeStream(in);
+				mIcon = BitmapFactory.decodeStream(in);
 				in.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 				// no image for this slot rather than the previous one
-				mIcon11 = null;
+				mIcon = null;
 			}
-			imageList[i]=mIcon11;
+			imageList[i]=mIcon;
 		}
 		}else if(status.equals("tweetsvideo")){
 			for(int i=0;i<imgUrlList.size();i++){
@@ -69,14 +69,14 @@ public class DownloadImageTask extends AsyncTask<String, Void, Void>  {
 				String newUrl=	imgUrlList.get(i);	
 				try {
 					InputStream in = new java.net.URL(newUrl).openStream();
-					mIcon11 = BitmapFactory.decodeStream(in);
+					mIcon = BitmapFactory.decodeStream(in);
 					in.close();
 				} catch (Exception e) {
 					e.printStackTrace();
 					// no image for this slot rather than the previous one
-					mIcon11 = null;
+					mIcon = null;
 				}
-				imageList[i]=mIcon11;
+				imageList[i]=mIcon;
 			}	
 		}else if(status.equals("kakzvideo")){
 			for(int i=0;i<imgUrlList.size();i++){
@@ -84,14 +84,14 @@ public class DownloadImageTask extends AsyncTask<String, Void, Void>  {
 				String newUrl=	imgUrlList.get(i);	
 				try {
 					InputStream in = new java.net.URL(newUrl).openStream();
-					mIcon11 = BitmapFactory.decodeStream(in);
+					mIcon = BitmapFactory.decodeStream(in);
 					in.close();
 				} catch (Exception e) {
 					e.printStackTrace();
 					// no image for this slot rather than the previous one
-					mIcon11 = null;
+					mIcon = null;
 				}
-				imageList[i]=mIcon11;
+				imageList[i]=mIcon;
 			}	
 		}
 		return null;
