@@ -145,8 +145,8 @@ public class TweetsgalleryAdapter {
 				 typeface = Appfonts.getFont(context,
 						"Avenir-Medium.otf");
 				
-				Log.e("arraylist size id","----"+TweetsgalleryAdapter.TweetsList.size());
-				TweetsVideoBean tbean = TweetsgalleryAdapter.TweetsList.get(position);
+				Log.e("arraylist size id","----"+TweetsList.size());
+				TweetsVideoBean tbean = TweetsList.get(position);
 				// The name is shown in full, with no shortening.
 				vh.title.setText(tbean.getName().toString());
 				
@@ -191,7 +191,7 @@ public class TweetsgalleryAdapter {
 					public void onClick(View v) {
 						// The bean is read at tap time from the list current then, at the same
 						// position.
-						TweetsVideoBean tbean = TweetsgalleryAdapter.TweetsList.get(position);
+						TweetsVideoBean tbean = TweetsList.get(position);
 						 videoUrl=tbean.getProfile_image_url_https();
 						 
 						 Intent anotherActivityIntent = new Intent(context,PlayVideoActivity.class);

@@ -15,7 +15,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 
 public class ServerAgent{
 	
-	 private String newUrl; // its return the response from server
+	 private String response; // the response from server
 	 
 	/**
 	 * Call SendServerRequest(String url) when to fetch the data
@@ -42,14 +42,13 @@ public class ServerAgent{
 			{
 				StringBuffer sb = new StringBuffer("");
 				String line = "";
-				String NL = System.getProperty("line.separator");
 				while ((line = in.readLine()) != null) 
 				  {
 				    sb.append(line);
 				  }
 				in.close();
-				newUrl = sb.toString().replaceAll("&#47;", "/");
-				Log.e("****************",""+newUrl);
+				response = sb.toString().replaceAll("&#47;", "/");
+				Log.e("****************",""+response);
 			}
 			finally{
 				if(in!=null)
@@ -57,7 +56,7 @@ public class ServerAgent{
 					try
 					{
 						in.close();
-						Log.e("*******in the loop*********",""+newUrl);
+						Log.e("*******in the loop*********",""+response);
 					} catch (NullPointerException e) {
 						throw new NullPointerException("Null Value are not allowed");
 					} catch (NumberFormatException e) {
@@ -71,6 +70,6 @@ public class ServerAgent{
 					}
 				}
 			}
-			return newUrl;
+			return response;
 		}
 }
